@@ -1,0 +1,13 @@
+package com.obvavo.slp.utils;
+
+/**
+ * Two-argument callback; argument order is set by each caller.
+ */
+public interface Callback2<T1, T2> {
+    /**
+     * 回调函数
+     * @param param 回调参数1
+     * @param param1 回调参数2
+     */
+    void onCallback(T1 param, T2 param1);
+}
