@@ -109,7 +109,7 @@ public class ConstructionActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        this.mTitleBar = (TitleBar) findViewById(R.id.titleBar);
+        this.mTitleBar = (TitleBar) findViewById(R.id.title_bar);
         this.mTitleBar.setTitle("灯杆列表");
         this.mTitleBar.addBackButton(view -> {
             exit();

@@ -85,7 +85,7 @@ public class DebugActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = findViewById(R.id.titleBar);
+        mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setTitle("设备调试");
         mTitleBar.addBackButton(v -> exit());
         mTitleBar.addRightButton(R.drawable.btn_scan_selector, 30, 30).setOnClickListener(v -> scan());

@@ -2558,7 +2558,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
     // SignalR
     public void initSignalR() {
-        hub = HubConnectionBuilder.create("https://api.vendor.example/ws/notificationHub").build();
+        hub = HubConnectionBuilder.create(System.getProperty("slp.hubUrl", "https://api.vendor.example/ws/notificationHub")).build();
 
         // Change maps arrive untyped, so JSON numbers come in as Double and flags as Boolean. That
         // is why the handlers cast numbers through double and round them. Each handler catches its
@@ -3521,7 +3521,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         });
         initLamppostListPageRefreshLayout();
 
-        mLamppostListPageTitleBar = findViewById(R.id.title_bar_lamppost_list);
+        mLamppostListPageTitleBar = findViewById(R.id.title_bar);
         mLamppostListPageTitleBar.setTitle("灯杆列表");
 
         if (selectedProject != null) {

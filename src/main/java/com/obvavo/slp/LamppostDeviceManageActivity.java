@@ -122,7 +122,7 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = findViewById(R.id.title_bar1);
+        mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setTitle(lamppost.name);
         mTitleBar.addBackButton(v -> exit());
         mTitleBar.addRightButton(R.drawable.btn_scan_selector, 30, 30)

@@ -83,7 +83,7 @@ public class LocationActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.titleBar);
         mTitleBar.setTitle("灯杆定位");
         mTitleBar.addBackButton(v -> {
             exit(false);

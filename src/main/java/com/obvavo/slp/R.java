@@ -955,6 +955,7 @@ public final class R {
 		public static final int tip_text_view = 2131231656;
 		public static final int tip_tv = 2131231657;
 		public static final int title = 2131231658;
+		public static final int titleBar = 2131231659;
 		public static final int title_bar = 2131231660;
 		public static final int title_bar_portrait = 2131231661;
 		public static final int title_layout = 2131231662;

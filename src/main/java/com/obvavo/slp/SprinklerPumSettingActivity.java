@@ -106,7 +106,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = findViewById(R.id.title_bar); // 标题栏
+        mTitleBar = findViewById(R.id.titleBar); // 标题栏
         mTitleBar.setTitle("喷头设置");
         mTitleBar.addBackButton(view -> {
             exit();

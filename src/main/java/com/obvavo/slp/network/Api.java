@@ -1676,17 +1676,20 @@ public class Api {
         return Common.getInstance().userInfo.jwtToken;
     }
 
+    /** The API base, from the setting (system property) slp.apiBaseUrl; by default the lamp service's address. */
+    static String baseUrl() {
+        return System.getProperty("slp.apiBaseUrl", "https://api.lamp-service.example/api/");
+    }
+
     /**
-     * Appends path to the fixed API base, which already ends in a slash, so path must not start
+     * Appends path to the API base, which already ends in a slash, so path must not start
      * with one or the URL gets a double slash. Each map entry becomes one query parameter through
      * String.valueOf. A null value is therefore sent as the text "null", and numbers as their
      * decimal form. HttpUrl.Builder percent-encodes keys and values. Parameter order follows the
      * map's iteration order, which for a HashMap is unspecified.
      */
     public static Request get(String path, Map<String, Object> params, String jwtToken) {
-        // The same base URL literal appears in get, post and delete, so changing the host means
-        // editing all three.
-        HttpUrl.Builder httpBuilder = HttpUrl.parse("https://api.lamp-service.example/api/" + path).newBuilder();
+        HttpUrl.Builder httpBuilder = HttpUrl.parse(baseUrl() + path).newBuilder();
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 httpBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
@@ -1712,7 +1715,7 @@ public class Api {
      * endpoint accepting a bare JSON value.
      */
     public static Request post(String path, Object params, String jwtToken) {
-        String url = "https://api.lamp-service.example/api/" + path;
+        String url = baseUrl() + path;
 
         RequestBody body = RequestBody.create(GsonUtil.GsonString(params), JSON);
         Request.Builder requestBuilder = new Request.Builder()
@@ -1731,7 +1734,7 @@ public class Api {
      * the same way as in post, and params is encoded the same way as in get.
      */
     public static Request delete(String path, Map<String, Object> params, Object bodyData, String jwtToken) {
-        HttpUrl.Builder httpBuilder = HttpUrl.parse("https://api.lamp-service.example/api/" + path).newBuilder();
+        HttpUrl.Builder httpBuilder = HttpUrl.parse(baseUrl() + path).newBuilder();
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 httpBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
