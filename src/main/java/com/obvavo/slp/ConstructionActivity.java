@@ -149,7 +149,7 @@ public class ConstructionActivity extends AppCompatActivity {
             this.lamppostList.clear();
         }
 
-        Api.getLamppostAndDeviceCount(projectId, pageIndex, pageSize, (boolean success, String msg, PagingResponse<LamppostDeviceCountResponse> data) -> {
+        Api.getLamppostAndDeviceCount(projectId, pageIndex, pageSize, (Boolean success, String msg, PagingResponse<LamppostDeviceCountResponse> data) -> {
 
             // The header or footer animation is ended on every reply, failures included, so the
             // spinner does not stay on.

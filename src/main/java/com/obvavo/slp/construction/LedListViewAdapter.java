@@ -1,0 +1,78 @@
+package com.obvavo.slp.construction;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.obvavo.slp.LamppostDeviceManageActivity;
+import com.obvavo.slp.databinding.ConstructionLedItemBinding;
+import com.obvavo.slp.model.response.ConstructionDeviceResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the lamp section in LamppostDeviceManageActivity. data is the activity's own list, so
+ * notifyDataSetChanged shows what the activity has added or removed. The context must be a
+ * LamppostDeviceManageActivity, because the row's remove and link-to-DTU buttons call back into it
+ * by cast.
+ */
+public class LedListViewAdapter extends BaseAdapter {
+    private LayoutInflater mInflater;
+    private Context context;
+    ArrayList<ConstructionDeviceResponse> data;
+
+    public LedListViewAdapter(Context context, ArrayList<ConstructionDeviceResponse> data) {
+        this.mInflater = LayoutInflater.from(context);
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return data.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        ConstructionDeviceResponse device = data.get(i);
+
+        ConstructionLedItemBinding binding;
+        if (convertView == null) {
+            binding = ConstructionLedItemBinding.inflate(mInflater, viewGroup, false);
+            convertView = binding.getRoot();
+            convertView.setTag(binding);
+        } else {
+            binding = (ConstructionLedItemBinding) convertView.getTag();
+        }
+
+        // Set on every bind, because a recycled row would otherwise act on the device it showed
+        // before.
+        binding.deleteButton.setOnClickListener(v -> {
+            ((LamppostDeviceManageActivity) context).deleteLed(device);
+        });
+
+        // The serial number is the 1-based position, so it follows removals.
+        binding.serialNumberTextView.setText(String.valueOf(i + 1));
+        binding.uuidTextView.setText(device.uuid);
+
+        binding.linkDtuButton.setOnClickListener(v -> {
+            ((LamppostDeviceManageActivity) context).changeLedLink(device);
+        });
+        // Empty until the device is linked to a DTU.
+        binding.dtuUuidTextView.setText(device.parentDeviceUuid == null ? "" : device.parentDeviceUuid);
+
+        return convertView;
+    }
+}

@@ -1,0 +1,71 @@
+package com.obvavo.slp.construction;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.obvavo.slp.LamppostDeviceManageActivity;
+import com.obvavo.slp.databinding.ConstructionScreenItemBinding;
+import com.obvavo.slp.model.response.ConstructionDeviceResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the LED screen section in LamppostDeviceManageActivity. data is the activity's own list,
+ * so notifyDataSetChanged shows what the activity has added or removed. The context must be a
+ * LamppostDeviceManageActivity, because the row's remove button calls back into it by cast.
+ */
+public class ScreenListViewAdapter extends BaseAdapter {
+    private LayoutInflater mInflater;
+    private Context context;
+    ArrayList<ConstructionDeviceResponse> data;
+
+    public ScreenListViewAdapter(Context context, ArrayList<ConstructionDeviceResponse> data) {
+        this.mInflater = LayoutInflater.from(context);
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return data.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        ConstructionDeviceResponse device = data.get(i);
+
+        ConstructionScreenItemBinding binding;
+        if (convertView == null) {
+            binding = ConstructionScreenItemBinding.inflate(mInflater, viewGroup, false);
+            convertView = binding.getRoot();
+            convertView.setTag(binding);
+        } else {
+            binding = (ConstructionScreenItemBinding) convertView.getTag();
+        }
+
+        // Set on every bind, because a recycled row would otherwise remove the device it showed
+        // before.
+        binding.deleteButton.setOnClickListener(v -> {
+            ((LamppostDeviceManageActivity) context).deleteScreen(device);
+        });
+
+        // The serial number is the 1-based position, so it follows removals.
+        binding.serialNumberTextView.setText(String.valueOf(i + 1));
+        binding.uuidTextView.setText(device.uuid);
+
+        return convertView;
+    }
+}

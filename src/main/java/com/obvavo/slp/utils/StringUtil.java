@@ -1,0 +1,8 @@
+package com.obvavo.slp.utils;
+
+public class StringUtil {
+
+    public static boolean isNullOrWhitespace(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}
