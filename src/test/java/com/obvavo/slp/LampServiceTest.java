@@ -1,0 +1,88 @@
+package com.obvavo.slp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obvavo.slp.common.Common;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import lampservice.LampService;
+
+/** Starts a fresh stand-in lamp service for each test and points the app's settings at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LampServiceTest {
+
+    protected LampService service;
+
+    @Before
+    public void startService() throws Exception {
+        service = LampService.start(0);
+        System.setProperty("slp.apiBaseUrl", service.apiUrl());
+        System.setProperty("slp.hubUrl", service.hubUrl());
+        Common.getInstance().userInfo = null;
+        Common.getInstance().debugInfo = null;
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+    }
+
+    /** Runs the paused main looper until the condition holds (replies arrive on other threads). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the launcher activity as the seeded user and returns the login screen. */
+    protected LoginActivity login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /** Waits until the activity starts another one of the given class, and returns that intent. */
+    protected static Intent waitForStart(Activity from, Class<?> target) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Logs in as the seeded user and starts the HomeActivity that the login opens. */
+    protected ActivityController<HomeActivity> openHome() {
+        Intent intent = waitForStart(login("admin", "123456"), HomeActivity.class);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        assertNotNull(home.get());
+        return home;
+    }
+}
