@@ -213,8 +213,8 @@ public class ConstructionActivity extends AppCompatActivity {
 
                             runOnUiThread(() -> {
                                 this.listViewAdapter.notifyDataSetChanged();
-                                // Title shows the loaded total plus this one insert.
-                                this.mTitleBar.setTitle("灯杆列表(" + (this.mTotalCount + 1) + ")");
+                                // Title shows the loaded total plus this insert.
+                                this.mTitleBar.setTitle("灯杆列表(" + (++this.mTotalCount) + ")");
                                 // Scroll to the top so the inserted row is visible.
                                 this.listView.setSelectionAfterHeaderView();
                             });
@@ -271,6 +271,7 @@ public class ConstructionActivity extends AppCompatActivity {
                             LamppostDeviceCountResponse deletedItem = CollectionsKt.firstOrNull(lamppostList, (lamppost) -> lamppost.id == lamppostId);
                             lamppostList.remove(deletedItem);
                             listViewAdapter.notifyDataSetChanged();
+                            mTitleBar.setTitle("灯杆列表(" + (--mTotalCount) + ")");
                         });
                     }
                 });
