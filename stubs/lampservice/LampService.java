@@ -71,6 +71,11 @@ public final class LampService {
         pool.shutdownNow();
     }
 
+    /** Whether a hub client has joined the project's group (the app joins once its hub connects). */
+    public boolean joined(int projectId) {
+        return hub.joined(String.valueOf(projectId));
+    }
+
     /** The audio that SendBroadcastData2 brought for this speaker since its last StartBroadcast. */
     public byte[] broadcastAudio(String uuid) {
         synchronized (store) {

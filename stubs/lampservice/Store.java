@@ -460,7 +460,7 @@ final class Store {
         }, "coordinates");
     }
 
-    /** A device event, standing in for the devices: alarm, audioAlarm, sensor or online. */
+    /** A device event, standing in for the devices: alarm, audioAlarm, sensor or online (a device or a sprinkler). */
     Object event(JsonObject e, String base) {
         String type = s(e, "type");
         if ("alarm".equals(type)) {
@@ -482,6 +482,12 @@ final class Store {
             if (p == null) return fail("灯杆不存在");
             hub.push(s(p, "projectId"), "OnAudioAlarm", i(p, "id"), b(e, "isOperation"), s(e, "message"));
             return ok(null);
+        }
+        JsonObject sprinkler = "online".equals(type) ? find(sprinklers, "id", i(e, "deviceId")) : null;
+        if (sprinkler != null) {
+            sprinkler.add("online", e.get("online"));
+            pushSprinkler(sprinkler, "online");
+            return ok(sprinklerView(sprinkler));
         }
         if ("sensor".equals(type) || "online".equals(type)) {
             JsonObject d = device(i(e, "sensor".equals(type) ? "sensorId" : "deviceId"));

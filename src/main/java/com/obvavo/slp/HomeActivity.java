@@ -861,12 +861,17 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         if (!b) {
                             return;
                         }
-                        // The count is zeroed on the local copy and labels.
-                        selectedSprinkler.totalRunningTimeHour = 0;
-                        selectedSprinkler.totalRunningTimeMin = 0;
-                        runOnUiThread(() -> {
-                            sprinklerTotalRunningTimeHourTv.setText("0");
-                            sprinklerTotalRunningTimeMinTv.setText("0");
+                        // The count is cleared on the device, then zeroed on the local copy and labels.
+                        ApiSprinkler.clearTotalRunningTime(new ArrayList<>(Collections.singletonList(selectedSprinkler.id)), ok -> {
+                            if (!ok) {
+                                return;
+                            }
+                            selectedSprinkler.totalRunningTimeHour = 0;
+                            selectedSprinkler.totalRunningTimeMin = 0;
+                            runOnUiThread(() -> {
+                                sprinklerTotalRunningTimeHourTv.setText("0");
+                                sprinklerTotalRunningTimeMinTv.setText("0");
+                            });
                         });
                     });
         });

@@ -21,6 +21,7 @@ import com.obvavo.slp.utils.ToolUtils;
 import com.obvavo.slp.widget.TitleBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,7 +84,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
 
         // The toast and the callback run only on success. A failed request is silent, so callers
         // must not rely on the callback always firing.
-        ApiSprinkler.enterPumpSettingWindow(new ArrayList<>(sprinkler.id), isEnter, isSuccess -> {
+        ApiSprinkler.enterPumpSettingWindow(new ArrayList<>(Collections.singletonList(sprinkler.id)), isEnter, isSuccess -> {
             if (isSuccess){
                 ToolUtils.showToast(SprinklerPumSettingActivity.this,isEnter?"已进入配置模式":"已退出配置模式");
                 callback.onCallback();
@@ -143,11 +144,11 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
         // keeps the button's own press handling.
         pointLeftBtn.setOnTouchListener((view1, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN){
-                ApiSprinkler.pointLeft(new ArrayList<>(sprinkler.id),true,isSuccess->{
+                ApiSprinkler.pointLeft(new ArrayList<>(Collections.singletonList(sprinkler.id)),true,isSuccess->{
 
                 });
             }else if (event.getAction()== MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
-                ApiSprinkler.pointLeft(new ArrayList<>(sprinkler.id),false,isSuccess->{
+                ApiSprinkler.pointLeft(new ArrayList<>(Collections.singletonList(sprinkler.id)),false,isSuccess->{
 
                 });
             }
@@ -156,11 +157,11 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
 
         pointRightBtn.setOnTouchListener((view1, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN){
-                ApiSprinkler.pointRight(new ArrayList<>(sprinkler.id),true,isSuccess->{
+                ApiSprinkler.pointRight(new ArrayList<>(Collections.singletonList(sprinkler.id)),true,isSuccess->{
 
                 });
             }else if (event.getAction()== MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
-                ApiSprinkler.pointRight(new ArrayList<>(sprinkler.id),false,isSuccess->{
+                ApiSprinkler.pointRight(new ArrayList<>(Collections.singletonList(sprinkler.id)),false,isSuccess->{
 
                 });
             }
@@ -171,21 +172,21 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
         // that is the state being requested. The loading overlay is hidden on both outcomes.
         pumpEnableSwitch.setOnClickListener(view -> {
             showLoadingView();
-            ApiSprinkler.enablePump(new ArrayList<>(sprinkler.id),pumpEnableSwitch.isChecked(),isSuccess->{
+            ApiSprinkler.enablePump(new ArrayList<>(Collections.singletonList(sprinkler.id)),pumpEnableSwitch.isChecked(),isSuccess->{
                 hiddenLoadingView();
             });
         });
 
         keepLeftSwitch.setOnClickListener(view -> {
             showLoadingView();
-            ApiSprinkler.enableKeepLef(new ArrayList<>(sprinkler.id),keepLeftSwitch.isChecked(),isSuccess->{
+            ApiSprinkler.enableKeepLef(new ArrayList<>(Collections.singletonList(sprinkler.id)),keepLeftSwitch.isChecked(),isSuccess->{
                 hiddenLoadingView();
             });
         });
 
         keepRightSwitch.setOnClickListener(view -> {
             showLoadingView();
-            ApiSprinkler.enableKeepRight(new ArrayList<>(sprinkler.id),keepRightSwitch.isChecked(),isSuccess->{
+            ApiSprinkler.enableKeepRight(new ArrayList<>(Collections.singletonList(sprinkler.id)),keepRightSwitch.isChecked(),isSuccess->{
                 hiddenLoadingView();
             });
         });
@@ -197,7 +198,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
                         if (result == null || result.trim().isEmpty()) return;
                         float angle = Float.parseFloat(result);
                         showLoadingView();
-                        ApiSprinkler.setLeftAngle(new ArrayList<>(sprinkler.id), angle, isSuccess -> {
+                        ApiSprinkler.setLeftAngle(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();
                             if (isSuccess) {
                                 runOnUiThread(() -> {
@@ -218,7 +219,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
                         if (result == null || result.trim().isEmpty()) return;
                         float angle = Float.parseFloat(result);
                         showLoadingView();
-                        ApiSprinkler.setRightAngle(new ArrayList<>(sprinkler.id), angle, isSuccess -> {
+                        ApiSprinkler.setRightAngle(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();
                             if (isSuccess) {
                                 runOnUiThread(() -> {
@@ -231,7 +232,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
 
         clearCoordinatesLayout.setOnClickListener(view -> {
             showLoadingView();
-            ApiSprinkler.clearCoordinates(new ArrayList<>(sprinkler.id),isSuccess->{
+            ApiSprinkler.clearCoordinates(new ArrayList<>(Collections.singletonList(sprinkler.id)),isSuccess->{
                 hiddenLoadingView();
                 if (isSuccess) {
                     runOnUiThread(() -> {
@@ -249,7 +250,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
                         if (result == null || result.trim().isEmpty()) return;
                         float speed = Float.parseFloat(result);
                         showLoadingView();
-                        ApiSprinkler.setRunSpeed(new ArrayList<>(sprinkler.id), speed, isSuccess -> {
+                        ApiSprinkler.setRunSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), speed, isSuccess -> {
                             hiddenLoadingView();
                             if (isSuccess) {
                                 runOnUiThread(() -> {
@@ -266,7 +267,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
                         if (result == null || result.trim().isEmpty()) return;
                         float angle = Float.parseFloat(result);
                         showLoadingView();
-                        ApiSprinkler.setResetSpeed(new ArrayList<>(sprinkler.id), angle, isSuccess -> {
+                        ApiSprinkler.setResetSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();
                             if (isSuccess) {
                                 runOnUiThread(() -> {
@@ -283,7 +284,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
                         if (result == null || result.trim().isEmpty()) return;
                         float angle = Float.parseFloat(result);
                         showLoadingView();
-                        ApiSprinkler.setPointSpeed(new ArrayList<>(sprinkler.id), angle, isSuccess -> {
+                        ApiSprinkler.setPointSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();
                             if (isSuccess) {
                                 runOnUiThread(() -> {
@@ -296,7 +297,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
 
         openPumpSwitch.setOnClickListener(view -> {
             showLoadingView();
-            ApiSprinkler.startPump(new ArrayList<>(sprinkler.id),openPumpSwitch.isChecked(),isSuccess->{
+            ApiSprinkler.startPump(new ArrayList<>(Collections.singletonList(sprinkler.id)),openPumpSwitch.isChecked(),isSuccess->{
                 hiddenLoadingView();
             });
         });

@@ -22,6 +22,7 @@ import com.obvavo.slp.utils.ToolUtils;
 import com.obvavo.slp.widget.TitleBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Edits the four start/stop windows of one sprinkler for one day of the week. sh1..em4 are the
@@ -593,9 +594,9 @@ public class SprinklerTimingActivity extends AppCompatActivity {
             Intent intent = new Intent(SprinklerTimingActivity.this, HomeActivity.class);
             intent.putExtra("day", this.day);
             intent.putExtra("enable", this.enable);
-            // Both exits through this method report RESULT_CANCELED. The day and enable extras
+            // Both exits through this method report RESULT_OK. The day and enable extras
             // carry the state back to the caller.
-            setResult(RESULT_CANCELED, intent);
+            setResult(RESULT_OK, intent);
             finish();
 
             return;
@@ -623,7 +624,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         // The loading view covers the screen while the request is pending. On success it is never
         // hidden again, and stays up through the two-second delay until finish.
         loadingView.setVisibility(View.VISIBLE);
-        ApiSprinkler.setTiming(new ArrayList<>(this.deviceId), this.day, this.enable, this.timing.timing, (b) -> {
+        ApiSprinkler.setTiming(new ArrayList<>(Collections.singletonList(this.deviceId)), this.day, this.enable, this.timing.timing, (b) -> {
             runOnUiThread(() -> {
                 if (b) {
                     // Wait two seconds before confirming the save and closing
@@ -641,7 +642,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
                                     Intent intent = new Intent(SprinklerTimingActivity.this, HomeActivity.class);
                                     intent.putExtra("day", SprinklerTimingActivity.this.day);
                                     intent.putExtra("enable", SprinklerTimingActivity.this.enable);
-                                    setResult(RESULT_CANCELED, intent);
+                                    setResult(RESULT_OK, intent);
                                     finish();
                                 });
                             } catch (InterruptedException e) {

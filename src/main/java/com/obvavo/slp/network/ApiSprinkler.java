@@ -669,7 +669,7 @@ public class ApiSprinkler {
         request.deviceIds = deviceIds;
         request.value = value;
 
-        Request requestObj = Api.post("Sprinkler2/SetResetSpeed", request, Api.getJWTToken());
+        Request requestObj = Api.post("Sprinkler2/SetPointSpeed", request, Api.getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(requestObj, new ResultCallback<Response>() {
             @Override
