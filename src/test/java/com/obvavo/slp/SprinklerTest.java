@@ -115,6 +115,10 @@ public class SprinklerTest extends LampServiceTest {
 
         timing.findViewById(R.id.enable_switch).performClick();
         timing.findViewById(R.id.sh1_layout).performClick();
+        answer("24");
+        assertEquals("输入的时间超出范围", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", text(timing, R.id.sh1_tv));
+        timing.findViewById(R.id.sh1_layout).performClick();
         answer("5");
         assertEquals("5", text(timing, R.id.sh1_tv));
         timing.onBackPressed();
@@ -207,19 +211,6 @@ public class SprinklerTest extends LampServiceTest {
         assertEquals(View.VISIBLE, pump.findViewById(R.id.tip_tv).getVisibility());
         assertFalse(pump.findViewById(R.id.point_left_btn).isEnabled());
         assertFalse(pump.findViewById(R.id.open_pump_switch).isClickable());
-    }
-
-    @Test
-    public void timingRejectsAnHourOutOfRange() {
-        HomeActivity home = openPanel();
-        home.findViewById(R.id.sprinkler_fri_layout).performClick();
-        SprinklerTimingActivity timing = Robolectric.buildActivity(SprinklerTimingActivity.class,
-                waitForStart(home, SprinklerTimingActivity.class)).setup().get();
-        idleUntil(() -> "17".equals(text(timing, R.id.sh1_tv)));
-        timing.findViewById(R.id.sh1_layout).performClick();
-        answer("24");
-        assertEquals("输入的时间超出范围", ShadowToast.getTextOfLatestToast());
-        assertEquals("17", text(timing, R.id.sh1_tv));
     }
 
     // ---- helpers ----
