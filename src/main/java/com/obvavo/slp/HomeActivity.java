@@ -1242,9 +1242,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             ArrayList ids = new ArrayList<Integer>();
             ids.add(screen.id);
             if (screen.opened) {
-                Api.closeScreens(ids, b -> showToast(b ? "关闭屏幕：发送完成" : "关灯：发送失败"));
+                Api.closeScreens(ids, b -> showToast(b ? "关闭屏幕：发送完成" : "关闭屏幕：发送失败"));
             } else {
-                Api.openScreens(ids, b -> showToast(b ? "打开屏幕：发送完成" : "开灯：发送失败"));
+                Api.openScreens(ids, b -> showToast(b ? "打开屏幕：发送完成" : "打开屏幕：发送失败"));
             }
         });
 
@@ -2015,10 +2015,11 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
     }
 
     /**
-     * Clears the map before drawing. A null list leaves it empty.
+     * Clears the map and markers before drawing. A null list leaves them empty.
      */
     private void markPoints(ArrayList<Lamppost> lampposts) {
         mMapView.getMap().clear(true);
+        markers.clear();
         if (lampposts == null) {
             return;
         }
@@ -2309,6 +2310,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             hiddenScreen(true);
             hiddenCamera(true);
             hiddenAlarm(true);
+            hiddenSensor(true);
             hiddenAudio(true);
 
             refreshLamppostLedModule(new ArrayList<Led>());
