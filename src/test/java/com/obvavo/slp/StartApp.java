@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,9 +22,9 @@ import java.io.FileOutputStream;
 /**
  * The start command (README): starts the stand-in lamp service, then the app's launcher activity in Robolectric
  * pointed at it, logs in as -Dslp.account/-Dslp.password (the seeded user by default), and prints what each
- * screen shows, saving a picture of it to target/screens/. Run alone: mvn -B test -Dtest=StartApp
+ * screen shows; with Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE, x86-64 only) it also saves a
+ * picture of it to target/screens/. Run alone: mvn -B test -Dtest=StartApp
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 public class StartApp extends LampServiceTest {
 
@@ -51,6 +50,7 @@ public class StartApp extends LampServiceTest {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
         printTexts(root);
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
