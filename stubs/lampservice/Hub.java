@@ -128,6 +128,11 @@ final class Hub {
         for (Conn c : conns.values()) if (!c.closed && c.handshaken && c.groups.contains(group)) c.out.offer(msg);
     }
 
+    /** Whether an open connection has joined the group (a project id). */
+    boolean joined(String group) {
+        return conns.values().stream().anyMatch(c -> !c.closed && c.groups.contains(group));
+    }
+
     private static void close(Conn c) {
         c.closed = true;
         c.out.offer("");

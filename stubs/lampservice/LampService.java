@@ -79,6 +79,18 @@ public final class LampService {
         }
     }
 
+    /** Whether a hub client has joined the project's group, so that pushes for it arrive. */
+    public boolean hubJoined(int projectId) {
+        return hub.joined(String.valueOf(projectId));
+    }
+
+    /** Whether the speaker is between audio/StartBroadcast and audio/StopBroadcast. */
+    public boolean broadcasting(String uuid) {
+        synchronized (store) {
+            return store.devs(Store.uuidIn(List.of(uuid))).stream().anyMatch(d -> Store.b(d, "broadcasting"));
+        }
+    }
+
     private void keepAudio(List<String> uuids, byte[] pcm) {
         synchronized (store) {
             store.keepAudio(uuids, pcm);

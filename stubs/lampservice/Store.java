@@ -55,7 +55,7 @@ final class Store {
             4, "OnAudioChanged", 5, "OnSensorChanged", 30, "OnAlarmChanged");
     static final List<String> LED_REPORT = List.of("dimLightPercent", "current", "voltage", "activePower", "reactivePower");
     static final Map<Integer, List<String>> REPORTS = Map.of(1, LED_REPORT, 23, LED_REPORT,
-            3, List.of("opened", "volume", "brightness"), 4, List.of("status", "volume"),
+            3, List.of("opened", "volume", "brightness", "width", "height"), 4, List.of("status", "volume"),
             5, List.of("temperature", "humidity", "noise", "illumination", "pM2_5", "pM10", "bp", "cO2", "dewTemperature"),
             30, List.of());
     /** Hub keys that are not just the field name capitalised. */
@@ -474,7 +474,6 @@ final class Store {
             messages.add(m);
             JsonObject v = messageView(m, base);
             hub.push(s(a, "projectId"), "OnReceivedAlarm", v);
-            push(a);
             return ok(v);
         }
         if ("audioAlarm".equals(type)) {

@@ -2699,7 +2699,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                             selectedSprinkler.openStatus = (Boolean) entry.getValue();
                             break;
                         case "Mode":
-                            selectedSprinkler.mode = (int) entry.getValue();
+                            selectedSprinkler.mode = (int) Math.round((double) entry.getValue());
                             break;
                         case "PumpStatus":
                             selectedSprinkler.pumpStatus = (Boolean) entry.getValue();
@@ -2756,16 +2756,16 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                             selectedSprinkler.rightAngle = (Double) entry.getValue();
                             break;
                         case "IntervalDuration":
-                            selectedSprinkler.intervalDuration = (int) entry.getValue();
+                            selectedSprinkler.intervalDuration = (int) Math.round((double) entry.getValue());
                             break;
                         case "RunningDuration":
-                            selectedSprinkler.runningDuration = (int) entry.getValue();
+                            selectedSprinkler.runningDuration = (int) Math.round((double) entry.getValue());
                             break;
                         case "TotalRunningTimeHour":
-                            selectedSprinkler.totalRunningTimeHour = (int) entry.getValue();
+                            selectedSprinkler.totalRunningTimeHour = (int) Math.round((double) entry.getValue());
                             break;
                         case "TotalRunningTimeMin":
-                            selectedSprinkler.totalRunningTimeMin = (int) entry.getValue();
+                            selectedSprinkler.totalRunningTimeMin = (int) Math.round((double) entry.getValue());
                             break;
                         case "Temperature":
                             selectedSprinkler.temperature = String.valueOf(entry.getValue());
@@ -2978,7 +2978,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
     private void onAudioChanged(int deviceId, HashMap<String, Object> changes) {
 
-        if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 23 /*DTU*/ && Common.getInstance().debugInfo.deviceId == deviceId) {
+        if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 4 /*audio*/ && Common.getInstance().debugInfo.deviceId == deviceId) {
 
             if (changes.containsKey("Online")) {
                 Boolean newValue = (Boolean) changes.get("Online");
@@ -3082,7 +3082,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
     private void onScreenChanged(int screenId, HashMap<String, Object> changes) {
         try {
-            if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 23 /*DTU*/ && Common.getInstance().debugInfo.deviceId == screenId) {
+            if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 3 /*screen*/ && Common.getInstance().debugInfo.deviceId == screenId) {
 
                 if (changes.containsKey("Online")) {
                     Boolean newValue = (Boolean) changes.get("Online");
@@ -3117,10 +3117,10 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                                 screen.volume = (int) Math.round((double) entry.getValue());
                                 break;
                             case "Width":
-                                screen.width = (Integer) entry.getValue();
+                                screen.width = (int) Math.round((double) entry.getValue());
                                 break;
                             case "Height":
-                                screen.height = (Integer) entry.getValue();
+                                screen.height = (int) Math.round((double) entry.getValue());
                                 break;
                         }
                     } catch (Exception e) {
@@ -3283,7 +3283,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
     private void onAlarmChanged(int alarmId, HashMap<String, Object> changes) {
         try {
-            if (Common.getInstance().debugInfo != null) {
+            if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 30 /*alarm*/ && Common.getInstance().debugInfo.deviceId == alarmId) {
                 if (changes.containsKey("Online")) {
                     Boolean newValue = (Boolean) changes.get("Online");
                     Common.getInstance().debugInfo.online = newValue;
@@ -3396,6 +3396,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             } else {
                 if (audioAlarmTipMediaPlayer.isPlaying()) {
                     audioAlarmTipMediaPlayer.stop();
+                    audioAlarmTipMediaPlayer.prepare();
                 }
             }
             audioAlarmTipMediaPlayer.start();
