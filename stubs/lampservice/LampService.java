@@ -84,11 +84,6 @@ public final class LampService {
         }
     }
 
-    /** Whether a hub client has joined the project's group, so that pushes for it arrive. */
-    public boolean hubJoined(int projectId) {
-        return hub.joined(String.valueOf(projectId));
-    }
-
     /** Whether the speaker is between audio/StartBroadcast and audio/StopBroadcast. */
     public boolean broadcasting(String uuid) {
         synchronized (store) {

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,13 +30,11 @@ import com.obvavo.slp.model.response.ConstructionDeviceResponse;
 import com.obvavo.slp.model.response.LamppostDeviceCountResponse;
 import com.obvavo.slp.network.Api;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,12 +44,6 @@ import java.util.function.Consumer;
 /** Construction (J20 to J23): the project's posts, a post's form and place, its devices, debugging. */
 public class ConstructionTest extends LampServiceTest {
     private static final int OK = AlertDialog.BUTTON_POSITIVE;
-
-    @Before
-    public void ownAsyncTaskPool() {
-        // Home's hub join waits in an AsyncTask; one left by an earlier test would hold the serial executor.
-        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    }
 
     @Test
     public void constructionListsThePostsAndAddsEditsAndDeletesThem() {

@@ -53,7 +53,7 @@ public class HubJobsTest extends LampServiceTest {
     /** Logs in, opens Home and waits until its hub connection has joined the first project's group. */
     private HomeActivity home() {
         home = openHome().get();
-        idleUntil(() -> service.hubJoined(1));
+        idleUntil(() -> service.joined(1));
         return home;
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,9 @@ public abstract class LampServiceTest {
         System.setProperty("slp.hubUrl", service.hubUrl());
         Common.getInstance().userInfo = null;
         Common.getInstance().debugInfo = null;
+        // Home's hub join waits for a connection in an AsyncTask; one left by an earlier test whose stand-in has
+        // stopped would hold AsyncTask's serial executor for good.
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @After

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,12 +25,10 @@ import com.obvavo.slp.model.Sprinkler;
 import com.obvavo.slp.model.response.sprinkler.SprinklerTiming;
 import com.obvavo.slp.network.ApiSprinkler;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -45,13 +42,6 @@ import java.util.function.Predicate;
 public class SprinklerTest extends LampServiceTest {
 
     private static final int SPRINKLER = 501;
-
-    @Before
-    public void ownAsyncTaskPool() {
-        // Home's hub task waits for a connection on AsyncTask's serial executor; one left by an earlier test whose
-        // stand-in has stopped would wait forever and hold back the hub join and the timing save here.
-        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    }
 
     @Test
     public void panelShowsTheSprinklerAndItsCommandsReachTheStandIn() {
