@@ -159,6 +159,7 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         mRealPlayFullTalkBtn = (ImageButton) findViewById(R.id.realplay_full_talk_btn);
         mRealPlayFullTalkBtn.setOnTouchListener(mOnTouchListener);
         mHangupBtn = findViewById(R.id.hang_up_btn);
+        mHangupBtn.setOnClickListener(this);
         mTalkRingView = findViewById(R.id.talkback_rv);
         mRealPlayPlayRl = (RelativeLayout) findViewById(R.id.realplay_play_rl);
         mOfflineTipView = (LinearLayout) findViewById(R.id.offlineTipView);

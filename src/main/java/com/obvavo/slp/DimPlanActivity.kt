@@ -39,6 +39,7 @@ class DimPlanActivity: AppCompatActivity() {
                 // On failure plans keeps its previous value, staying null until a request
                 // succeeds.
                 plans = data
+                findViewById<android.widget.ListView>(R.id.dim_plan_list_view).adapter = DimPlanListAdapter(this, data)
             }
         }
     }

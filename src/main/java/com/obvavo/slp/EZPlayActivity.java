@@ -210,6 +210,8 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
 
         //实时预览声音按钮
         mRealPlaySoundBtn = (ImageButton) findViewById(R.id.realplay_sound_btn);
+        mRealPlaySoundBtn.setOnClickListener(this);
+        findViewById(R.id.playback_btn).setOnClickListener(this);
         //实时预览对讲按钮
         mRealPlayFullTalkBtn = (ImageButton) findViewById(R.id.realplay_full_talk_btn);
         mRealPlayFullTalkBtn.setOnTouchListener(mOnTouchListener);

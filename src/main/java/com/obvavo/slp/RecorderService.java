@@ -68,7 +68,7 @@ public class RecorderService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
         }
-        startForeground(123, new NotificationCompat.Builder(this, CHANNEL_ID).build());
+        startForeground(123, new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.mipmap.logo).build());
 
         mediaProjectionManager = (MediaProjectionManager) getApplicationContext().getSystemService(MEDIA_PROJECTION_SERVICE);
     }
