@@ -1,7 +1,6 @@
 package com.obvavo.slp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.media.audiopolicy.AudioPolicy;
 import android.media.projection.IMediaProjection;
-import android.media.projection.MediaProjectionManager;
 import android.os.Binder;
 import android.os.IInterface;
 import android.view.View;
