@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
-import com.microsoft.signalr.HubConnectionState;
 import com.obvavo.slp.common.Common;
 import com.obvavo.slp.model.Lamppost;
 import com.obvavo.slp.model.response.ConstructionDeviceResponse;
@@ -245,8 +244,7 @@ public class ConstructionTest extends LampServiceTest {
     /** Home after login, its first project on the map, its hub connected and its my page shown. */
     private HomeActivity home() {
         HomeActivity home = openHome().get();
-        idleUntil(() -> ((ViewGroup) home.findViewById(R.id.map)).getChildCount() > 0
-                && home.hub != null && home.hub.getConnectionState() == HubConnectionState.CONNECTED);
+        idleUntil(() -> ((ViewGroup) home.findViewById(R.id.map)).getChildCount() > 0 && service.joined(1));
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.action_me);
         return home;
     }
