@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import lampservice.LampService;
@@ -29,6 +32,7 @@ import lampservice.LampService;
 public abstract class LampServiceTest {
 
     protected LampService service;
+    private final List<HomeActivity> homes = new ArrayList<>();
 
     @Before
     public void startService() throws Exception {
@@ -44,6 +48,11 @@ public abstract class LampServiceTest {
 
     @After
     public void stopService() {
+        // Home's hub would otherwise keep reconnecting to this stopped service for the rest of the run.
+        for (HomeActivity home : homes) {
+            home.needSignalRReconnected = false;
+            if (home.hub != null) home.hub.stop().blockingAwait(5, TimeUnit.SECONDS);
+        }
         service.stop();
     }
 
@@ -88,6 +97,7 @@ public abstract class LampServiceTest {
         Intent intent = waitForStart(login("admin", "123456"), HomeActivity.class);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         assertNotNull(home.get());
+        homes.add(home.get());
         return home;
     }
 }
