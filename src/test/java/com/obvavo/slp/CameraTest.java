@@ -39,10 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -101,16 +97,6 @@ public class CameraTest extends LampServiceTest {
 
     private static int status(Activity player) {
         return ReflectionHelpers.getField(player, "mStatus");
-    }
-
-    private void postEvent(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(service.baseUrl() + "/stub/event").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 
     @Test
@@ -236,7 +222,7 @@ public class CameraTest extends LampServiceTest {
 
     @Test
     public void offlineCameraShowsTheTipAndRefusedMicrophoneAsksForSettings() throws Exception {
-        postEvent("{\"type\":\"online\",\"deviceId\":1107,\"online\":false}");
+        event("{\"type\":\"online\",\"deviceId\":1107,\"online\":false}");
         HomeActivity home = homeWithPost(11);
         row(home, R.id.lamppostCameraListView).findViewById(R.id.play_btn).performClick();
         Intent intent = waitForStart(home, EZPlayActivity.class);

@@ -125,9 +125,12 @@ public class HomeActivityTest extends LampServiceTest {
         row(home, R.id.lamppostLedListView).findViewById(R.id.openLampBtn).performClick();
         idleUntil(() -> values(POST11, "leds", "dimLightPercent").equals("[100.0,100.0]"));
 
+        ShadowToast.reset();
         home.findViewById(R.id.map_close_lamp_btn).performClick();
         confirm();
-        idleUntil(() -> values("map/ledsByProject?projectId=1", null, "dimLightPercent").equals("[0.0,0.0,0.0,0.0,0.0,0.0]"));
+        // The reply (which resets the slider's start) must be in before the slider is used.
+        idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[0.0,0.0,0.0,0.0,0.0,0.0]", values("map/ledsByProject?projectId=1", null, "dimLightPercent"));
         home.findViewById(R.id.map_adjust_light_btn).performClick();
         slide(0, 40);
         idleUntil(() -> values("map/ledsByProject?projectId=1", null, "dimLightPercent").equals("[40.0,40.0,40.0,40.0,40.0,40.0]"));

@@ -34,10 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** Messages, live alarms, live device state and hold-to-talk (J12 to J15), through the stand-in's hub. */
@@ -55,17 +51,6 @@ public class HubJobsTest extends LampServiceTest {
         home = openHome().get();
         idleUntil(() -> service.joined(1));
         return home;
-    }
-
-    /** Injects a device event into the stand-in, as the devices would raise it. */
-    private void event(String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(service.baseUrl() + "/stub/event").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
     }
 
     /** The map's marker view of a post (or sprinkler), or null. */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.obvavo.slp.common.Common;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,7 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +51,9 @@ public abstract class LampServiceTest {
         // Home's hub join waits for a connection in an AsyncTask; one left by an earlier test whose stand-in has
         // stopped would hold AsyncTask's serial executor for good.
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // A fresh default EventBus: one whose main-thread delivery was pending when the last test's looper was
+        // reset would never deliver again.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After
@@ -54,6 +64,17 @@ public abstract class LampServiceTest {
             if (home.hub != null) home.hub.stop().blockingAwait(5, TimeUnit.SECONDS);
         }
         service.stop();
+    }
+
+    /** Injects a device event into the stand-in, as the devices would raise it. */
+    protected void event(String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(service.baseUrl() + "/stub/event").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
     }
 
     /** Runs the paused main looper until the condition holds (replies arrive on other threads). */

@@ -31,10 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.function.Predicate;
 
@@ -293,16 +289,5 @@ public class SprinklerTest extends LampServiceTest {
         ApiSprinkler.queryTiming(SPRINKLER, day, (ok, message, timing) -> got[0] = timing);
         idleUntil(() -> got[0] != null);
         return got[0];
-    }
-
-    /** A device event injected into the stand-in. */
-    private void event(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(service.baseUrl() + "/stub/event").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }
