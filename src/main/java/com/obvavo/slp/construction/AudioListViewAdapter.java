@@ -1,10 +1,8 @@
 package com.obvavo.slp.construction;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.obvavo.slp.LamppostDeviceManageActivity;
 import com.obvavo.slp.databinding.ConstructionAudioItemBinding;
@@ -17,30 +15,9 @@ import java.util.ArrayList;
  * notifyDataSetChanged shows what the activity has added or removed. The context must be a
  * LamppostDeviceManageActivity, because the row's remove button calls back into it by cast.
  */
-public class AudioListViewAdapter extends BaseAdapter {
-    private LayoutInflater mInflater;
-    private Context context;
-    ArrayList<ConstructionDeviceResponse> data;
-
+public class AudioListViewAdapter extends DeviceListViewAdapter {
     public AudioListViewAdapter(Context context, ArrayList<ConstructionDeviceResponse> data) {
-        this.mInflater = LayoutInflater.from(context);
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return data.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(context, data);
     }
 
     @Override
