@@ -28,6 +28,12 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 public final class LampService {
+    static {
+        // Each reply goes out at once: without it, the headers and the body of a reply on a reused connection wait
+        // for the client's delayed ACK (some 40 ms), so replies arrive late and out of the order they were made in.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Hub hub;
     private final Store store;

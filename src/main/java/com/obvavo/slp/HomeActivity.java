@@ -3035,7 +3035,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 }
 
                 runOnUiThread(() -> {
-                    refreshAudioStatus(audio);
+                    refreshAudioStatus(lamppostDevices.audios.get(0));
                     LamppostAudioAdapter adapter = (LamppostAudioAdapter) lamppostAudioListView.getAdapter();
                     adapter.notifyDataSetChanged();
                 });
@@ -3137,7 +3137,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 }
 
                 runOnUiThread(() -> {
-                    refreshScreenStatus(screen);
+                    refreshScreenStatus(lamppostDevices.screens.get(0));
                     LamppostScreenAdapter adapter = (LamppostScreenAdapter) lamppostScreenListView.getAdapter();
                     adapter.notifyDataSetChanged();
                 });

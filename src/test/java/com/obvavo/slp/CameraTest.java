@@ -3,6 +3,7 @@ package com.obvavo.slp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -95,6 +98,12 @@ public class CameraTest extends LampServiceTest {
         return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
+    /** The title bar is on screen, on a background that its white text can be read on. */
+    private static void assertTitleShown(View bar) {
+        assertOnScreen(bar);
+        assertNotEquals(Color.WHITE, ((ColorDrawable) bar.getBackground()).getColor());
+    }
+
     private static int status(Activity player) {
         return ReflectionHelpers.getField(player, "mStatus");
     }
@@ -107,6 +116,10 @@ public class CameraTest extends LampServiceTest {
                 .setup().get();
         idleUntil(() -> status(play) == 3);
         assertEquals(View.INVISIBLE, play.findViewById(R.id.offlineTipView).getVisibility());
+        assertTitleShown(play.findViewById(R.id.title_bar_portrait));
+        for (int id : new int[]{R.id.ptz_top_btn, R.id.ptz_left_btn, R.id.ptz_flip_btn, R.id.ptz_right_btn, R.id.ptz_bottom_btn}) {
+            assertOnScreen(play.findViewById(id));
+        }
 
         // PTZ: the pad lights the held direction and goes back when it is released
         View up = play.findViewById(R.id.ptz_top_btn);
@@ -147,6 +160,7 @@ public class CameraTest extends LampServiceTest {
     @Test
     public void playbackButtonListsTheRecordingsOfAPickedDayAndPlaysOne() {
         HomeActivity home = homeWithPost(12);
+        assertOnScreen(home.findViewById(R.id.cameraStatusBtn));
         home.findViewById(R.id.cameraStatusBtn).performClick();
         EZPlayActivity play = Robolectric.buildActivity(EZPlayActivity.class, waitForStart(home, EZPlayActivity.class))
                 .setup().get();
@@ -161,6 +175,7 @@ public class CameraTest extends LampServiceTest {
         assertTrue(files.getAdapter().getCount() <= Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1);
 
         // another day, picked on the title's date dialog: a file for each of its hours
+        assertTitleShown(list.findViewById(R.id.title));
         list.findViewById(R.id.title).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 1, Calendar.JANUARY, 15);
@@ -189,6 +204,7 @@ public class CameraTest extends LampServiceTest {
         AlarmPlayerActivity call = Robolectric.buildActivity(AlarmPlayerActivity.class,
                 waitForStart(home, AlarmPlayerActivity.class)).setup().get();
         idleUntil(() -> status(call) == 3 && "对讲已开启，按住麦克风讲话".equals(ShadowToast.getTextOfLatestToast()));
+        assertTitleShown(call.findViewById(R.id.title_bar_portrait));
         AudioManager audio = (AudioManager) call.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(audio.isMicrophoneMute());

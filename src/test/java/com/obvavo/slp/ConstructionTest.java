@@ -56,6 +56,10 @@ public class ConstructionTest extends LampServiceTest {
         assertEquals("灯杆列表(3)", title(c));
         View row = row(list, 0);
         assertEquals("BJ-01", text(row, R.id.name_tv));
+        for (int badge : new int[]{R.id.led_layout, R.id.dtu_layout, R.id.camera_layout, R.id.audio_layout,
+                R.id.sensor_layout, R.id.screen_layout, R.id.alarm_layout}) {
+            assertOnScreen(row.findViewById(badge));
+        }
         assertEquals("2", text(row, R.id.led_tv));
         assertEquals("1", text(row, R.id.dtu_tv));
         assertEquals(View.GONE, row.findViewById(R.id.operation_layout).getVisibility());

@@ -120,6 +120,8 @@ public class HomeActivityTest extends LampServiceTest {
     @Test
     public void lampsSwitchFromTheSheetTheLedRowAndProjectWideAndDim() {
         HomeActivity home = openSheet(start(), "BJ-01");
+        assertOnScreen(home.findViewById(R.id.lamp2StatusBtn));
+        assertOnScreen(home.findViewById(R.id.lamp1StatusBtn));
         home.findViewById(R.id.lamp1StatusBtn).performClick();
         idleUntil(() -> values(POST11, "leds", "dimLightPercent").equals("[0.0,0.0]"));
         row(home, R.id.lamppostLedListView).findViewById(R.id.openLampBtn).performClick();
@@ -128,8 +130,9 @@ public class HomeActivityTest extends LampServiceTest {
         ShadowToast.reset();
         home.findViewById(R.id.map_close_lamp_btn).performClick();
         confirm();
-        // The reply (which resets the slider's start) must be in before the slider is used.
-        idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The reply (which resets the slider's start) must be in before the slider is used; the row's reply may
+        // come after it, so its toast is looked for among all those shown.
+        idleUntil(() -> ShadowToast.showedToast("发送成功"));
         assertEquals("[0.0,0.0,0.0,0.0,0.0,0.0]", values("map/ledsByProject?projectId=1", null, "dimLightPercent"));
         home.findViewById(R.id.map_adjust_light_btn).performClick();
         slide(0, 40);
@@ -143,6 +146,7 @@ public class HomeActivityTest extends LampServiceTest {
     @Test
     public void screensSwitchFromTheSheetTheRowAndProjectWideWithBrightnessAndVolume() {
         HomeActivity home = openSheet(start(), "BJ-01");
+        assertOnScreen(home.findViewById(R.id.screenStatusBtn));
         home.findViewById(R.id.screenStatusBtn).performClick();
         idleUntil(() -> values(POST11, "screens", "opened").equals("[false]"));
         row(home, R.id.lamppostScreenListView).findViewById(R.id.openBtn).performClick();

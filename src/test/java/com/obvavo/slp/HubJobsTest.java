@@ -23,7 +23,9 @@ import com.obvavo.slp.model.Alarm;
 import com.obvavo.slp.model.AlarmMessage;
 import com.obvavo.slp.model.DebugInfo;
 import com.obvavo.slp.model.Lamppost;
+import com.obvavo.slp.model.request.InstallDeviceRequest;
 import com.obvavo.slp.model.response.ConstructionDeviceResponse;
+import com.obvavo.slp.network.Api;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,6 +101,18 @@ public class HubJobsTest extends LampServiceTest {
         idleUntil(() -> marker(11) != null);
         marker(11).performClick();
         row(R.id.lamppostAudioListView, 0);
+    }
+
+    /** Installs a device from the stock on post 11, through the app's Api. */
+    private static void installOn11(int categoryId, int deviceId) {
+        InstallDeviceRequest request = new InstallDeviceRequest();
+        request.projectId = 1;
+        request.lamppostId = 11;
+        request.deviceCategoryId = categoryId;
+        request.deviceId = deviceId;
+        boolean[] installed = {false};
+        Api.installDevice(request, (ok, msg, along) -> installed[0] = ok);
+        idleUntil(() -> installed[0]);
     }
 
     private static Alarm alarmOf(android.content.Intent intent) {
@@ -183,6 +197,8 @@ public class HubJobsTest extends LampServiceTest {
     @Test
     public void commandsAndSensorReadingsComeBackThroughTheHubToSheetAndMarker() throws IOException {
         home();
+        installOn11(3, 905); // a second screen, closed, and a second speaker, stopped: the sheet's buttons show the first
+        installOn11(4, 906);
         openSheetOf11();
 
         Drawable before = layer(R.id.radio_led, 1, 11).getDrawable();
@@ -198,6 +214,9 @@ public class HubJobsTest extends LampServiceTest {
         idleUntil(() -> resId(screen.getBackground()) == R.drawable.btn_gray_selector);
         assertEquals("屏幕状态： 关闭", text(row(R.id.lamppostScreenListView, 0), R.id.statusText));
         awaitMarker(11, LamppostStatus.GREY, before);
+        event("{\"type\":\"online\",\"deviceId\":905,\"values\":{\"opened\":true}}");
+        idleUntil(() -> text(row(R.id.lamppostScreenListView, 1), R.id.statusText).equals("屏幕状态： 开启"));
+        assertEquals(R.drawable.btn_gray_selector, resId(screen.getBackground()));
 
         before = layer(R.id.radio_audio, 4, 11).getDrawable();
         ImageView speaker = home.findViewById(R.id.audio_btn);
@@ -205,6 +224,9 @@ public class HubJobsTest extends LampServiceTest {
         speaker.performClick();
         idleUntil(() -> resId(speaker.getDrawable()) == R.mipmap.audio_normal);
         awaitMarker(11, LamppostStatus.GREY, before);
+        event("{\"type\":\"online\",\"deviceId\":906,\"values\":{\"status\":1}}");
+        idleUntil(() -> text(row(R.id.lamppostAudioListView, 1), R.id.playStatusText).equals("正在播放"));
+        assertEquals(R.mipmap.audio_normal, resId(speaker.getDrawable()));
 
         before = layer(R.id.radio_sensor, 5, 11).getDrawable();
         event("{\"type\":\"sensor\",\"sensorId\":1106,\"online\":false,\"values\":{\"temperature\":31.5}}");

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.obvavo.slp.common.Common;
@@ -90,6 +92,14 @@ public abstract class LampServiceTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Asserts that the view has an area on the screen (400x800 dp) that a user can see and tap. */
+    protected static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect area = new Rect();
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is on screen",
+                view.getGlobalVisibleRect(area) && area.width() > 0 && area.height() > 0);
     }
 
     /** Logs in through the launcher activity as the seeded user and returns the login screen. */
