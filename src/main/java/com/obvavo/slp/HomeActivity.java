@@ -3034,8 +3034,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                     }
                 }
 
+                Audio first = lamppostDevices.audios.get(0);
                 runOnUiThread(() -> {
-                    refreshAudioStatus(lamppostDevices.audios.get(0));
+                    refreshAudioStatus(first);
                     LamppostAudioAdapter adapter = (LamppostAudioAdapter) lamppostAudioListView.getAdapter();
                     adapter.notifyDataSetChanged();
                 });
@@ -3136,8 +3137,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
                 }
 
+                Screen first = lamppostDevices.screens.get(0);
                 runOnUiThread(() -> {
-                    refreshScreenStatus(lamppostDevices.screens.get(0));
+                    refreshScreenStatus(first);
                     LamppostScreenAdapter adapter = (LamppostScreenAdapter) lamppostScreenListView.getAdapter();
                     adapter.notifyDataSetChanged();
                 });
