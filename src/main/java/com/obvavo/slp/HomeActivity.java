@@ -656,6 +656,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                     SprinklerSensor selectedSensor = sprinklerSensors.get(selectedPosition);
                     // The model and label change at once. The bind result is not awaited.
                     selectedSprinkler.sensorId = selectedSensor.id;
+                    selectedSprinkler.sensorName = selectedSensor.lamppost;
                     sprinklerEnvBindTv.setText(selectedSensor.lamppost);
                     bindEnv(b -> {
                     });

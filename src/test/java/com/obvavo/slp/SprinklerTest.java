@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.function.Predicate;
 
@@ -40,7 +41,7 @@ public class SprinklerTest extends LampServiceTest {
     private static final int SPRINKLER = 501;
 
     @Test
-    public void panelShowsTheSprinklerAndItsCommandsReachTheStandIn() {
+    public void panelShowsTheSprinklerAndItsCommandsReachTheStandIn() throws IOException {
         HomeActivity home = openPanel();
         assertEquals("126", text(home, R.id.sprinkler_total_running_time_hour_tv));
         assertTrue(text(home, R.id.sprinkler_env_name_tv).startsWith("BJ-01"));
@@ -67,6 +68,10 @@ public class SprinklerTest extends LampServiceTest {
         pick.getListView().performItemClick(null, 1, 1);
         pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         untilStandIn(s -> s.sensorId == 1206);
+        // A live reading of the new sensor repaints the panel, which keeps naming the new sensor.
+        event("{\"type\":\"sensor\",\"sensorId\":1206,\"values\":{\"temperature\":19.5}}");
+        idleUntil(() -> "19.5".equals(text(home, R.id.sprinkler_temperature_tv)));
+        assertEquals("BJ-02", text(home, R.id.sprinkler_env_name_tv));
         home.findViewById(R.id.sprinkler_temp_threshold_layout).performClick();
         answer("38");
         untilStandIn(s -> s.sensorId == 1206 && s.tempMax == 38 && s.pm25Max == 75);
