@@ -373,8 +373,12 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         MessageListAdapter adapter = new MessageListAdapter(HomeActivity.this, alarmMessages);
         messageListView.setAdapter(adapter);
 
-        // Runs after the project list arrives. The first project becomes the selected one.
+        // Runs after the project list arrives. The first project becomes the selected one; an account
+        // without projects has nothing to show.
         loadData(() -> {
+            if (selectedProject == null) {
+                return;
+            }
             showLamppost(selectedProject.id, true);
             refreshOperationView(null, selectedDeviceType); //首次刷新底部按钮栏
             Date now = new Date();
@@ -571,6 +575,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         // starting at 0.
         lampPreBrightness = 0;
         mapLampAdjustLightBtn.setOnClickListener(v -> {
+            if (selectedProject == null) {
+                return;
+            }
             SeekBarDialogFragment seekBarDialogFragment = new SeekBarDialogFragment("调光", "", lampPreBrightness, LAMP_ADJUST_LIGHT_BY_PROJECT_SEEK_BAR_DIALOG);
             seekBarDialogFragment.show(getSupportFragmentManager(), LAMP_ADJUST_LIGHT_BY_PROJECT_SEEK_BAR_DIALOG);
         });
@@ -681,7 +688,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         // The number keyboard allows digits only. valueOf throws for values above
                         // Integer.MAX_VALUE.
                         Integer tempMax = Integer.valueOf(s);
-                        if (tempMax != selectedSprinkler.tempMax) {
+                        if (!tempMax.equals(selectedSprinkler.tempMax)) {
                             selectedSprinkler.tempMax = tempMax;
                             sprinklerTempThresholdTv.setText(String.valueOf(tempMax));
                             // Each threshold edit resends the sensor and all four thresholds
@@ -706,7 +713,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                             return;
                         }
                         Integer humidityMin = Integer.valueOf(s);
-                        if (humidityMin != selectedSprinkler.humidityMin) {
+                        if (!humidityMin.equals(selectedSprinkler.humidityMin)) {
                             selectedSprinkler.humidityMin = humidityMin;
                             sprinklerHumidityThresholdTv.setText(String.valueOf(humidityMin));
                             bindEnv(b -> {
@@ -729,7 +736,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                             return;
                         }
                         Integer pm25Max = Integer.valueOf(s);
-                        if (pm25Max != selectedSprinkler.pm25Max) {
+                        if (!pm25Max.equals(selectedSprinkler.pm25Max)) {
                             selectedSprinkler.pm25Max = pm25Max;
                             sprinklerPm25ThresholdTv.setText(String.valueOf(pm25Max));
                             bindEnv(b -> {
@@ -752,7 +759,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                             return;
                         }
                         Integer pm10Max = Integer.valueOf(s);
-                        if (pm10Max != selectedSprinkler.pm10Max) {
+                        if (!pm10Max.equals(selectedSprinkler.pm10Max)) {
                             selectedSprinkler.pm10Max = pm10Max;
                             sprinklerPm10ThresholdTv.setText(String.valueOf(pm10Max));
                             bindEnv(b -> {
@@ -1023,11 +1030,17 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         });
 
         mapScreenAdjustLightBtn.setOnClickListener(v -> {
+            if (selectedProject == null) {
+                return;
+            }
             SeekBarDialogFragment seekBarDialogFragment = new SeekBarDialogFragment("屏幕亮度调节", "", screenPreBrightness, SCREEN_ADJUST_LIGHT_BY_PROJECT_SEEK_BAR_DIALOG);
             seekBarDialogFragment.show(getSupportFragmentManager(), SCREEN_ADJUST_LIGHT_BY_PROJECT_SEEK_BAR_DIALOG);
         });
 
         mapScreenAdjustVolumeBtn.setOnClickListener(v -> {
+            if (selectedProject == null) {
+                return;
+            }
             SeekBarDialogFragment seekBarDialogFragment = new SeekBarDialogFragment("屏幕音量调节", "", screenPreVolume, SCREEN_ADJUST_VOLUME_BY_PROJECT_SEEK_BAR_DIALOG);
             seekBarDialogFragment.show(getSupportFragmentManager(), SCREEN_ADJUST_VOLUME_BY_PROJECT_SEEK_BAR_DIALOG);
         });
@@ -1194,6 +1207,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         // Each layer replaces all markers on the map. Picking the lamppost layer again does
         // nothing. The operation bar is swapped after the new type is stored.
         radio_group_device_type.setOnCheckedChangeListener((group, checkedId) -> {
+            if (selectedProject == null) {
+                return;
+            }
             DeviceTypes oldType = selectedDeviceType;
             switch (checkedId) {
                 case R.id.radio_lamppost:
@@ -2134,8 +2150,8 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
     }
 
     /**
-     * Always switches the sheet to the sprinkler panel. With a null sprinkler, the labels keep
-     * their previous values.
+     * Always switches the sheet to the sprinkler panel. With a null sprinkler, or one that is no
+     * longer selected when the repaint runs, the labels keep their previous values.
      */
     private void refreshSprinklerView(Sprinkler sprinkler) {
         runOnUiThread(() -> {
@@ -2144,7 +2160,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             }
             lamppostDeviceLayout.setVisibility(View.GONE);
             sprinklerLayout.setVisibility(View.VISIBLE);
-            if (sprinkler == null) {
+            if (sprinkler == null || sprinkler != selectedSprinkler) {
                 return;
             }
 
@@ -2537,6 +2553,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (audioAlarmTipMediaPlayer != null) {
+            audioAlarmTipMediaPlayer.release();
+        }
     }
 
     @Override
@@ -2639,13 +2658,14 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         // are not missed.
         hub.start();
 
-        // When the connection closes, a background thread calls start() every 3 s while the hub is
-        // DISCONNECTED and needSignalRReconnected is set. Afterwards it joins the project group
-        // again, because group membership belongs to the connection.
+        // When the connection closes, a background thread calls start() every 3 s until the hub is
+        // CONNECTED again (start() does nothing while CONNECTING), as long as needSignalRReconnected
+        // is set. Afterwards it joins the project group again, because group membership belongs to
+        // the connection.
         hub.onClosed((e) -> {
             new Thread(() -> {
                 System.out.println("signalR closed.");
-                while (needSignalRReconnected && hub.getConnectionState() == HubConnectionState.DISCONNECTED) {
+                while (needSignalRReconnected && hub.getConnectionState() != HubConnectionState.CONNECTED) {
                     try {
                         if (needSignalRReconnected) {
                             hub.start();
@@ -2664,23 +2684,30 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         });
 
         // start() returns before the connection is up. This task polls every 500 ms until the
-        // state is CONNECTED and only then joins the project group.
+        // state is CONNECTED, starting again after a failed attempt, and only then joins the project
+        // group. It runs on the pool so that other tasks need not wait for the connection, and ends
+        // without joining once needSignalRReconnected is cleared.
         new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
 
-                while (hub.getConnectionState() != HubConnectionState.CONNECTED) {
+                while (needSignalRReconnected && hub.getConnectionState() != HubConnectionState.CONNECTED) {
                     try {
+                        if (hub.getConnectionState() == HubConnectionState.DISCONNECTED) {
+                            hub.start();
+                        }
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
 
-                hub.send("JoinGroup", Integer.toString(projects.get(0).id));
+                if (needSignalRReconnected) {
+                    hub.send("JoinGroup", Integer.toString(projects.get(0).id));
+                }
                 return null;
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 

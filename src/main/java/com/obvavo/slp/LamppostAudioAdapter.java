@@ -96,8 +96,8 @@ public class LamppostAudioAdapter extends BaseAdapter {
         // this copy.
         ViewHolder finalHolder = holder;
         holder.micBtn.setOnTouchListener((v, event) -> {
-            // Holding the mic starts recording and the animation; releasing stops it and restores
-            // the normal background. Other actions are ignored.
+            // Holding the mic starts recording and the animation; releasing it, or a cancelled
+            // gesture, stops it and restores the normal background. Other actions are ignored.
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     startRecord(dto);
@@ -107,6 +107,7 @@ public class LamppostAudioAdapter extends BaseAdapter {
                     animationDrawable.start();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     endRecord(dto);
                     finalHolder.micBtn.setBackgroundResource(R.drawable.speech_full_selector);
                     break;

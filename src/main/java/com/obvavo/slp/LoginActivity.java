@@ -63,7 +63,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults[0] != 0) {
+            if (grantResults.length > 0 && grantResults[0] != 0) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -254,7 +254,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             et_password.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PASSWORD | EditorInfo.TYPE_CLASS_TEXT);
         } else {
             iv_see_password.setSelected(true);
-            et_password.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et_password.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | EditorInfo.TYPE_CLASS_TEXT);
         }
     }
 

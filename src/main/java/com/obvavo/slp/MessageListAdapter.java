@@ -74,10 +74,14 @@ public class MessageListAdapter extends BaseAdapter {
         else {
             holder = (ViewHolder) convertView.getTag();
         }
-        //Download image from URL
-
+        //Download image from URL. A reused row drops the picture, and the pending download, of the
+        //message it showed before.
+        if (holder.messageImage.getTag() != null) {
+            ((DownloadImageTask) holder.messageImage.getTag()).cancel(true);
+        }
+        holder.messageImage.setImageDrawable(null);
         if (item.pic != null) {
-            new DownloadImageTask((ImageView) holder.messageImage).execute(item.pic);
+            holder.messageImage.setTag(new DownloadImageTask((ImageView) holder.messageImage).execute(item.pic));
         }
 
         holder.messageText.setText(item.message);

@@ -37,6 +37,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.videogo.openapi.EZOpenSDK;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -290,6 +293,33 @@ public class HomeActivityTest extends LampServiceTest {
         home.findViewById(R.id.map_open_lamp_btn).performClick();
         confirm();
         idleUntil(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anAccountWithoutProjectsOpensHomeWhereProjectWideCommandsAndLayersDoNothing() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                waitForStart(login("guest", "123456"), HomeActivity.class)).setup().get();
+        idleUntil(() -> ReflectionHelpers.getField(home, "projects") != null);
+        assertEquals("访客", text(home, R.id.tv_user_name));
+        for (int id : new int[]{R.id.map_adjust_light_btn, R.id.map_screen_adjust_light_btn,
+                R.id.map_screen_adjust_volume_btn, R.id.radio_led}) {
+            home.findViewById(id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aSliderOpenWhenHomeIsRecreatedStillSendsItsValue() {
+        ActivityController<HomeActivity> controller = openHome();
+        idleUntil(() -> !markers(controller.get()).isEmpty());
+        controller.get().findViewById(R.id.map_screen_adjust_volume_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        homes.add(controller.get());
+        idleUntil(() -> !markers(controller.get()).isEmpty());
+        slide(-1, 20);
+        idleUntil(() -> values("map/screensByProject?projectId=1", null, "volume").equals("[20,20,20]"));
     }
 
     // ---- helpers ----

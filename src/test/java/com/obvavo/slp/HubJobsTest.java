@@ -1,6 +1,7 @@
 package com.obvavo.slp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 /** Messages, live alarms, live device state and hold-to-talk (J12 to J15), through the stand-in's hub. */
@@ -120,7 +123,7 @@ public class HubJobsTest extends LampServiceTest {
     }
 
     @Test
-    public void messageListShowsTheWeeksAlarmsNewestFirstAndOpensOne() {
+    public void messageListShowsTheWeeksAlarmsNewestFirstAndOpensOne() throws IOException {
         home();
         home.findViewById(R.id.action_message).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.message_page).getVisibility());
@@ -138,6 +141,25 @@ public class HubJobsTest extends LampServiceTest {
 
         first.findViewById(R.id.open_message_button).performClick();
         assertEquals(1108, alarmOf(waitForStart(home, AlarmPlayerActivity.class)).id);
+
+        // An audio alarm, which has no picture, takes the first row: its picture goes.
+        beepLastingAnHour();
+        event("{\"type\":\"audioAlarm\",\"lamppostId\":11,\"message\":\"一\"}");
+        idleUntil(() -> list.getAdapter().getCount() == 5);
+        assertEquals("一", text(row(R.id.message_list_view, 0), R.id.message_text));
+        assertNull(((ImageView) row(R.id.message_list_view, 0).findViewById(R.id.message_image)).getDrawable());
+    }
+
+    @Test
+    public void whileTheHubCannotConnectMessagePicturesStillLoad() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("slp.hubUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/ws/notificationHub");
+        }
+        ShadowPausedAsyncTask.overrideExecutor(null); // AsyncTask's own executors, as on a device
+        home = openHome().get();
+        home.findViewById(R.id.action_message).performClick();
+        ImageView picture = row(R.id.message_list_view, 0).findViewById(R.id.message_image);
+        idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -274,6 +296,13 @@ public class HubJobsTest extends LampServiceTest {
         byte[] kept = service.broadcastAudio("SPK-11");
         for (byte b : kept) assertEquals(7, b);
         assertEquals(0, service.broadcastAudio("SPK-12").length);
+
+        // A gesture taken over (the list scrolls) ends the broadcast as a release does.
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleUntil(() -> service.broadcasting("SPK-11"));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        idleUntil(() -> !service.broadcasting("SPK-11"));
+        assertEquals(View.GONE, home.findViewById(R.id.talkback_rv).getVisibility());
     }
 
     @Test

@@ -41,7 +41,7 @@ import lampservice.LampService;
 public abstract class LampServiceTest {
 
     protected LampService service;
-    private final List<HomeActivity> homes = new ArrayList<>();
+    protected final List<HomeActivity> homes = new ArrayList<>();
 
     @Before
     public void startService() throws Exception {

@@ -39,15 +39,25 @@ public class SeekBarDialogFragment extends DialogFragment {
         void onDialogNegativeClick(String tag);
     }
 
+    /** Used when the fragment is restored, e.g. after the activity is recreated: the values come from its arguments. */
+    public SeekBarDialogFragment() {
+    }
+
     public SeekBarDialogFragment(String title, String message, int value, String tag) {
-        mTitle = title;
-        mMessage = message;
-        mValue = value;
-        mTag = tag;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putInt("value", value);
+        args.putString("tag", tag);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        mTitle = requireArguments().getString("title");
+        mMessage = requireArguments().getString("message");
+        mValue = requireArguments().getInt("value");
+        mTag = requireArguments().getString("tag");
         // Build the dialog and set up the button click handlers
         mContentView = requireActivity().getLayoutInflater().inflate(R.layout.seek_bar_view, null);
         mProgressTextView = mContentView.findViewById(R.id.progress_tv);
