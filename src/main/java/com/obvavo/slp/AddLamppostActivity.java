@@ -121,7 +121,8 @@ public class AddLamppostActivity extends AppCompatActivity {
         MapsInitializer.updatePrivacyAgree(this, true);
 
         mMapView = findViewById(R.id.location_map_view);
-        // The MapView receives lifecycle calls by hand. onDestroy below is paired with this call.
+        // The MapView receives lifecycle calls by hand. onResume, onPause, onSaveInstanceState
+        // and onDestroy below follow this call.
         mMapView.onCreate(savedInstanceState);
 
         // 初始化地图
@@ -270,5 +271,23 @@ public class AddLamppostActivity extends AppCompatActivity {
             mLoadingDialog.dismiss();
         }
         mMapView.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 }

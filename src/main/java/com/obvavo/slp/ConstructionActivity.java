@@ -176,6 +176,8 @@ public class ConstructionActivity extends AppCompatActivity {
             this.mPageIndex += 1;
 
             runOnUiThread(() -> {
+                // The notify above ran before the rows were added, so the new rows are announced here.
+                this.listViewAdapter.notifyDataSetChanged();
                 this.mTitleBar.setTitle("灯杆列表(" + data.totalCount + ")");
                 // Load-more is switched off once the loaded rows reach the total the server
                 // reports.

@@ -271,7 +271,8 @@ public class DebugActivity extends AppCompatActivity {
                 // header always stops.
                 mRefreshLayout.finishRefresh();
             });
-            if (flag && null != data) {
+            // A reply that arrives after the screen was left finds no device and is dropped.
+            if (flag && null != data && Common.getInstance().debugInfo != null) {
                 // Only online, opened and dimValue are updated; uuid and category keep the values
                 // from the scan selection.
                 Common.getInstance().debugInfo.online = data.online;

@@ -685,9 +685,12 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         if (s == null || s.trim().isEmpty()) {
                             return;
                         }
-                        // The number keyboard allows digits only. valueOf throws for values above
-                        // Integer.MAX_VALUE.
-                        Integer tempMax = Integer.valueOf(s);
+                        // The number keyboard allows digits only. A value above Integer.MAX_VALUE
+                        // is ignored like empty input.
+                        Integer tempMax = StringUtil.toInteger(s);
+                        if (tempMax == null) {
+                            return;
+                        }
                         if (!tempMax.equals(selectedSprinkler.tempMax)) {
                             selectedSprinkler.tempMax = tempMax;
                             sprinklerTempThresholdTv.setText(String.valueOf(tempMax));
@@ -712,7 +715,10 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         if (s == null || s.trim().isEmpty()) {
                             return;
                         }
-                        Integer humidityMin = Integer.valueOf(s);
+                        Integer humidityMin = StringUtil.toInteger(s);
+                        if (humidityMin == null) {
+                            return;
+                        }
                         if (!humidityMin.equals(selectedSprinkler.humidityMin)) {
                             selectedSprinkler.humidityMin = humidityMin;
                             sprinklerHumidityThresholdTv.setText(String.valueOf(humidityMin));
@@ -735,7 +741,10 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         if (s == null || s.trim().isEmpty()) {
                             return;
                         }
-                        Integer pm25Max = Integer.valueOf(s);
+                        Integer pm25Max = StringUtil.toInteger(s);
+                        if (pm25Max == null) {
+                            return;
+                        }
                         if (!pm25Max.equals(selectedSprinkler.pm25Max)) {
                             selectedSprinkler.pm25Max = pm25Max;
                             sprinklerPm25ThresholdTv.setText(String.valueOf(pm25Max));
@@ -758,7 +767,10 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         if (s == null || s.trim().isEmpty()) {
                             return;
                         }
-                        Integer pm10Max = Integer.valueOf(s);
+                        Integer pm10Max = StringUtil.toInteger(s);
+                        if (pm10Max == null) {
+                            return;
+                        }
                         if (!pm10Max.equals(selectedSprinkler.pm10Max)) {
                             selectedSprinkler.pm10Max = pm10Max;
                             sprinklerPm10ThresholdTv.setText(String.valueOf(pm10Max));
@@ -897,7 +909,10 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         if (s == null || s.trim().isEmpty()) {
                             return;
                         }
-                        Integer intervalDuration = Integer.valueOf(s);
+                        Integer intervalDuration = StringUtil.toInteger(s);
+                        if (intervalDuration == null) {
+                            return;
+                        }
                         // The model and label change only after the server accepts the new value.
                         if (intervalDuration.intValue() != selectedSprinkler.intervalDuration) {
                             ApiSprinkler.setIntervalDuration(new ArrayList<>(Collections.singletonList(selectedSprinkler.id)), intervalDuration, b -> {
@@ -925,7 +940,10 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         if (s == null || s.trim().isEmpty()) {
                             return;
                         }
-                        Integer runningDuration = Integer.valueOf(s);
+                        Integer runningDuration = StringUtil.toInteger(s);
+                        if (runningDuration == null) {
+                            return;
+                        }
                         // Same as the interval: the value is stored only after the server confirms
                         // it.
                         if (!runningDuration.equals(selectedSprinkler.runningDuration)) {
@@ -1938,7 +1956,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 for (SprinklerBase a : sprinklers) {
                     Lamppost lp = new Lamppost();
                     lp.id = a.id;
-                    lp.projectId = a.projectId;
+                    lp.projectId = a.projectId != null ? a.projectId : 0;
                     lp.name = a.remark;
                     lp.location = a.location;
                     lp.longitude = a.longitude;
@@ -3606,6 +3624,8 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             mPageIndex++;
 
             runOnUiThread(() -> {
+                // The notify above ran before the rows were added, so the new rows are announced here.
+                listViewAdapter.notifyDataSetChanged();
                 mLamppostListPageTitleBar.setTitle("灯杆列表(" + lamppostListResponse.totalCount + ")");
                 if (lamppostList.size() == lamppostListResponse.totalCount) {
                     mLamppostListRefreshLayout.setNoMoreData(true);

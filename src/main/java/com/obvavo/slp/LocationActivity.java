@@ -97,8 +97,8 @@ public class LocationActivity extends AppCompatActivity {
         MapsInitializer.updatePrivacyAgree(this, true);
 
         mMapView = findViewById(R.id.location_map_view);
-        // MapView needs the activity lifecycle forwarded to it; onDestroy forwards the matching
-        // call.
+        // MapView needs the activity lifecycle forwarded to it; onResume, onPause,
+        // onSaveInstanceState and onDestroy below forward the other calls.
         mMapView.onCreate(savedInstanceState);
         if (aMap == null) {
             aMap = mMapView.getMap();
@@ -230,6 +230,24 @@ public class LocationActivity extends AppCompatActivity {
             mLoadingDialog.dismiss();
         }
         mMapView.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     public void showLoading() {

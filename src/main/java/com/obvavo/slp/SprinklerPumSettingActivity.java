@@ -17,6 +17,7 @@ import com.obvavo.slp.model.Sprinkler;
 import com.obvavo.slp.network.ApiSprinkler;
 import com.obvavo.slp.utils.AlertDialogHelper;
 import com.obvavo.slp.utils.Callback;
+import com.obvavo.slp.utils.StringUtil;
 import com.obvavo.slp.utils.ToolUtils;
 import com.obvavo.slp.widget.TitleBar;
 
@@ -194,9 +195,10 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
         leftAngleLayout.setOnClickListener(view -> {
             AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,"向左角度",
                     String.valueOf(sprinkler.leftAngle),"",result->{
-                        // A blank or dismissed dialog sends nothing.
+                        // A blank or dismissed dialog, or text that is no number, sends nothing.
                         if (result == null || result.trim().isEmpty()) return;
-                        float angle = Float.parseFloat(result);
+                        Float angle = StringUtil.toFloat(result);
+                        if (angle == null) return;
                         showLoadingView();
                         ApiSprinkler.setLeftAngle(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();
@@ -217,7 +219,8 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
             AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,"向右角度",
                     String.valueOf(sprinkler.rightAngle),"",result->{
                         if (result == null || result.trim().isEmpty()) return;
-                        float angle = Float.parseFloat(result);
+                        Float angle = StringUtil.toFloat(result);
+                        if (angle == null) return;
                         showLoadingView();
                         ApiSprinkler.setRightAngle(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();
@@ -248,7 +251,8 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
             AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,"运行速度(%)",
                     String.valueOf(sprinkler.runSpeed),"",result->{
                         if (result == null || result.trim().isEmpty()) return;
-                        float speed = Float.parseFloat(result);
+                        Float speed = StringUtil.toFloat(result);
+                        if (speed == null) return;
                         showLoadingView();
                         ApiSprinkler.setRunSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), speed, isSuccess -> {
                             hiddenLoadingView();
@@ -265,7 +269,8 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
             AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,"复位速度(%)",
                     String.valueOf(sprinkler.resetSpeed),"",result->{
                         if (result == null || result.trim().isEmpty()) return;
-                        float angle = Float.parseFloat(result);
+                        Float angle = StringUtil.toFloat(result);
+                        if (angle == null) return;
                         showLoadingView();
                         ApiSprinkler.setResetSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();
@@ -282,7 +287,8 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
             AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,"点动速度(%)",
                     String.valueOf(sprinkler.pointSpeed),"",result->{
                         if (result == null || result.trim().isEmpty()) return;
-                        float angle = Float.parseFloat(result);
+                        Float angle = StringUtil.toFloat(result);
+                        if (angle == null) return;
                         showLoadingView();
                         ApiSprinkler.setPointSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
                             hiddenLoadingView();

@@ -18,6 +18,7 @@ import com.obvavo.slp.network.ApiSprinkler;
 import com.obvavo.slp.utils.AlertDialogHelper;
 import com.obvavo.slp.utils.Callback;
 import com.obvavo.slp.utils.StatusBarUtil;
+import com.obvavo.slp.utils.StringUtil;
 import com.obvavo.slp.utils.ToolUtils;
 import com.obvavo.slp.widget.TitleBar;
 
@@ -248,15 +249,15 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sh1Layout.setOnClickListener((view) -> {
-            // Hours accept 0-23. Out-of-range input shows a toast and leaves both the field and
-            // its label unchanged. Null or blank input is ignored. The other fifteen handlers
-            // follow the same pattern, with minutes limited to 0-59.
+            // Hours accept 0-23. Out-of-range input, a number too long for an int included, shows
+            // a toast and leaves both the field and its label unchanged. Null or blank input is
+            // ignored. The other fifteen handlers follow the same pattern, with minutes limited to
+            // 0-59.
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一启动时间(时)(范围：0-23)", String.valueOf(sh1), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    // Integer.valueOf gets the untrimmed text. Anything that is not a plain
-                    // decimal integer throws NumberFormatException.
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    // The text is trimmed; anything that is not a decimal integer gives null.
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -274,8 +275,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         sm1Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一启动时间(分)(范围：0-59)", String.valueOf(sm1), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -291,8 +292,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         eh1Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一停止时间(时)(范围：0-23)", String.valueOf(eh1), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -308,8 +309,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         em1Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一停止时间(分)(范围：0-59)", String.valueOf(em1), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -325,8 +326,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         sh2Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二启动时间(时)(范围：0-23)", String.valueOf(sh2), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -342,8 +343,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         sm2Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二启动时间(分)(范围：0-59)", String.valueOf(sm2), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -359,8 +360,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         eh2Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二停止时间(时)(范围：0-23)", String.valueOf(eh2), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -376,8 +377,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         em2Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二停止时间(分)(范围：0-59)", String.valueOf(em2), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -393,8 +394,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         sh3Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三启动时间(时)(范围：0-23)", String.valueOf(sh3), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -410,8 +411,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         sm3Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三启动时间(分)(范围：0-59)", String.valueOf(sm3), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -427,8 +428,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         eh3Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三停止时间(时)(范围：0-23)", String.valueOf(eh3), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -444,8 +445,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         em3Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三停止时间(分)(范围：0-59)", String.valueOf(em3), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -461,8 +462,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         sh4Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四启动时间(时)(范围：0-23)", String.valueOf(sh4), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -478,8 +479,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         sm4Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四启动时间(分)(范围：0-59)", String.valueOf(sm4), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -495,8 +496,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         eh4Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四停止时间(时)(范围：0-23)", String.valueOf(eh4), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 23) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 23) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -512,8 +513,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         em4Layout.setOnClickListener((view) -> {
             AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四停止时间(分)(范围：0-59)", String.valueOf(em4), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
-                    Integer value = Integer.valueOf(text);
-                    if (value < 0 || value > 59) {
+                    Integer value = StringUtil.toInteger(text);
+                    if (value == null || value < 0 || value > 59) {
                         showOutOfRangeMessage();
                         return;
                     }
@@ -568,7 +569,12 @@ public class SprinklerTimingActivity extends AppCompatActivity {
      */
     private void exit() {
         // Needs four items at indices 0-3, which queryTiming provides on both success and failure.
-        // timing stays null until the first query callback has run.
+        // timing stays null until the first query callback has run; leaving before then saves
+        // nothing.
+        if (timing == null) {
+            finish();
+            return;
+        }
         SprinklerTimingItem item1 = timing.timing.get(0);
         SprinklerTimingItem item2 = timing.timing.get(1);
         SprinklerTimingItem item3 = timing.timing.get(2);

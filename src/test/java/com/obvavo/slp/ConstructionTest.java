@@ -24,18 +24,22 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.obvavo.slp.common.Common;
+import com.obvavo.slp.model.DebugInfo;
 import com.obvavo.slp.model.Lamppost;
 import com.obvavo.slp.model.response.ConstructionDeviceResponse;
 import com.obvavo.slp.model.response.LamppostDeviceCountResponse;
 import com.obvavo.slp.network.Api;
+import com.obvavo.slp.network.OkHttpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -101,12 +105,6 @@ public class ConstructionTest extends LampServiceTest {
     @Test
     public void aNewPostTakesThePointPickedOnTheMap() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.546);
-        here.setLongitude(113.958);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ConstructionActivity c = construction(2);
         rightButton(c).performClick();
         Intent create = waitForStart(c, AddLamppostActivity.class);
@@ -114,8 +112,21 @@ public class ConstructionTest extends LampServiceTest {
         add.findViewById(R.id.location_map_view).performClick();
         Intent pick = waitForStart(add, LocationActivity.class);
 
-        // No point yet: the map centres on the device's location; a drag to the right moves the point west.
-        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+        // No point yet: the map locates the device, but not while the screen is paused.
+        ActivityController<LocationActivity> picker = Robolectric.buildActivity(LocationActivity.class, pick).setup();
+        LocationActivity location = picker.get();
+        picker.pause();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.546);
+        here.setLongitude(113.958);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, location.mLongitude, 0);
+
+        // Back on screen it centres on the device's location; a drag to the right moves the point west.
+        picker.resume();
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(113.958, location.mLongitude, 1e-9);
         drag(location.findViewById(R.id.location_map_view), 100);
@@ -208,8 +219,15 @@ public class ConstructionTest extends LampServiceTest {
         debug.findViewById(R.id.open_btn).performClick();
         idleUntil(() -> "已打开".equals(text(root, R.id.status_text_view)));
 
+        // Leaving while the status of a newly picked device is still on its way: the late reply is dropped.
+        scan(debug, "DTU-11");
+        DebugInfo shown = Common.getInstance().debugInfo;
+        dialog("根据编码查询的设备，选择一项进行调试").getButton(OK).performClick();
+        while (Common.getInstance().debugInfo == shown) shadowOf(Looper.getMainLooper()).runOneTask();
         debug.onBackPressed();
         assertTrue(debug.isFinishing());
+        idleUntil(() -> OkHttpUtil.getInstance().getHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(Common.getInstance().debugInfo);
     }
 

@@ -56,6 +56,9 @@ public class SprinklerTest extends LampServiceTest {
         home.findViewById(R.id.spinkler_run_mode_knob).performClick();
         untilStandIn(s -> s.mode == 1);
 
+        // A number too long for the field changes nothing.
+        home.findViewById(R.id.sprinkler_interval_duration_layout).performClick();
+        answer("99999999999");
         home.findViewById(R.id.sprinkler_interval_duration_layout).performClick();
         answer("45");
         idleUntil(() -> "45".equals(text(home, R.id.sprinkler_interval_duration_tv)));
@@ -95,6 +98,13 @@ public class SprinklerTest extends LampServiceTest {
     @Test
     public void dayRowOpensItsTimingWhichIsSavedOnLeavingAndHomesSwitchFollows() {
         HomeActivity home = openPanel();
+        // Back before the day's timing has arrived just closes the screen.
+        home.findViewById(R.id.sprinkler_mon_layout).performClick();
+        SprinklerTimingActivity early = Robolectric.buildActivity(SprinklerTimingActivity.class,
+                waitForStart(home, SprinklerTimingActivity.class)).create().get();
+        early.onBackPressed();
+        assertTrue(early.isFinishing());
+
         home.findViewById(R.id.sprinkler_mon_layout).performClick();
         Intent intent = waitForStart(home, SprinklerTimingActivity.class);
         SprinklerTimingActivity timing = Robolectric.buildActivity(SprinklerTimingActivity.class, intent).setup().get();
@@ -110,7 +120,10 @@ public class SprinklerTest extends LampServiceTest {
         assertEquals("输入的时间超出范围", ShadowToast.getTextOfLatestToast());
         assertEquals("6", text(timing, R.id.sh1_tv));
         timing.findViewById(R.id.sh1_layout).performClick();
-        answer("5");
+        answer("99999999999");
+        assertEquals("6", text(timing, R.id.sh1_tv));
+        timing.findViewById(R.id.sh1_layout).performClick();
+        answer(" 5 ");
         assertEquals("5", text(timing, R.id.sh1_tv));
         timing.onBackPressed();
         idleUntil(timing::isFinishing);
@@ -142,6 +155,9 @@ public class SprinklerTest extends LampServiceTest {
         pump.findViewById(R.id.keep_left_switch).performClick();
         idleUntil(() -> !pump.findViewById(R.id.keep_right_switch).isClickable());
 
+        // A lone decimal point is no angle and sends nothing.
+        pump.findViewById(R.id.left_angle_layout).performClick();
+        answer(".");
         pump.findViewById(R.id.point_speed_layout).performClick();
         answer("8");
         untilStandIn(s -> s.pointSpeed == 8.0 && s.resetSpeed == 15.0);

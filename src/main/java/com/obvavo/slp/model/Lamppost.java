@@ -62,11 +62,11 @@ public class Lamppost {
 
     /**
      * Builds the lamppost from a device's lamppost fields. status stays null and deviceType stays
-     * -1. A null projectId throws on unboxing.
+     * -1. A null projectId gives 0.
      */
     public Lamppost(DeviceBase data) {
         id = data.lamppostId;
-        projectId = data.projectId;
+        projectId = data.projectId != null ? data.projectId : 0;
         name = data.lamppostName;
         location = data.location;
         longitude = data.longitude;
