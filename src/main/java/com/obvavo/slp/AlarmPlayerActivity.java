@@ -211,7 +211,9 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onDoubleClick(View view, MotionEvent e) {
-                changeZoomStatus(view, e);
+                if (mEZPlayer != null) {
+                    changeZoomStatus(view, e);
+                }
             }
 
             @Override
@@ -345,11 +347,16 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
      */
     private void startRealPlay() {
         // Status 1 (starting) and 3 (playing) return early, so repeated calls from onCreate,
-        // surfaceCreated and onResume never create a second player.
-        if (mStatus == 1 || mStatus == 3) {
+        // surfaceCreated and onResume never create a second player. An offline device is never
+        // played.
+        if (mStatus == 1 || mStatus == 3 || !mAlarm.online) {
             return;
         }
         mStatus = 1;
+        // A player left from an earlier start is released before a new one replaces it.
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         // The player has to exist before checkPermissions. A granted permission leads straight to
         // afterHasPermission, which calls startVoiceTalk on mEZPlayer.
         mEZPlayer = EZOpenSDK.getInstance().createPlayer(mAlarm.deviceSerial, 1);
@@ -557,6 +564,10 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
      * 开始通话
      */
     private void startTalk() {
+        // An offline device has no player to talk through.
+        if (mEZPlayer == null) {
+            return;
+        }
         // Player sound is closed while the microphone is open. stopTalk reverses both steps.
         mEZPlayer.closeSound();
         mAudioManager.setMicrophoneMute(false);
@@ -571,6 +582,9 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
      * 挂断通话
      */
     private void stopTalk() {
+        if (mEZPlayer == null) {
+            return;
+        }
         mEZPlayer.openSound();
         mAudioManager.setMicrophoneMute(true);
         mTalkRingView.setVisibility(View.GONE);
@@ -693,7 +707,6 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         // 1000 matches the request code used in checkAndRequestPermission.
         if (requestCode == 1000 && hasAllPermissionsGranted(grantResults)) {
             afterHasPermission();
-            mEZPlayer.startVoiceTalk();
         } else {
             try {
                 showPermissionDialog();

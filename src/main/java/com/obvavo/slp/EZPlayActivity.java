@@ -267,6 +267,9 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
 
             @Override
             public void onDoubleClick(View view, MotionEvent e) {
+                if (mEZPlayer == null) {
+                    return;
+                }
                 changeZoomStatus(view, e);
             }
 
@@ -424,14 +427,19 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
      */
     private void startRealPlay() {
         // Status 1 means starting and 3 means playing. Returning here keeps onCreate,
-        // surfaceCreated and onResume from creating a second player for the same view.
-        if (mStatus == 1 || mStatus == 3) {
+        // surfaceCreated and onResume from creating a second player for the same view. An offline
+        // camera is never played.
+        if (mStatus == 1 || mStatus == 3 || !mCamera.online) {
             return;
         }
         // The status is set before the player is created, so a second call made during creation
         // also returns early.
         mStatus = 1;
 
+        // A player left from an earlier start is released before a new one replaces it.
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         mEZPlayer = EZOpenSDK.getInstance().createPlayer(mCamera.deviceSerial, mCamera.channel);
 
         //高清
@@ -692,7 +700,10 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
                             ptzOption(EZConstants.EZPTZCommand.EZPTZCommandRight, EZConstants.EZPTZAction.EZPTZActionSTART);
                             break;
                         case R.id.realplay_full_talk_btn:
-
+                            // An offline camera has no player to talk through.
+                            if (mEZPlayer == null) {
+                                break;
+                            }
                             // 尚未对讲时先开启对讲
                             if (!mIsOnTalk) {
                                 // The permission request returns at once, so startVoiceTalk below
@@ -733,6 +744,9 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
                             ptzOption(EZConstants.EZPTZCommand.EZPTZCommandRight, EZConstants.EZPTZAction.EZPTZActionSTOP);
                             break;
                         case R.id.realplay_full_talk_btn:
+                            if (mEZPlayer == null) {
+                                break;
+                            }
                             // 对讲按钮已抬起
                             mEZPlayer.setVoiceTalkStatus(false);
                             mTalkRingView.setVisibility(View.GONE);
@@ -840,10 +854,9 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
             return;
         }
         // The flag is set before the SDK call, so repeated presses return early. The button stays
-        // disabled until message 113, 114 or 115 re-enables it.
+        // enabled, so its release still reaches the touch listener before message 113 arrives.
         mIsOnTalk = true;
         showToast(getString(R.string.start_voice_talk));
-        this.mRealPlayFullTalkBtn.setEnabled(false);
         // 开启对讲前关闭播放声音
         if (null != mEZPlayer) {
             mEZPlayer.closeSound();

@@ -21,6 +21,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.obvavo.slp.utils.Callback1;
 
+import java.util.Arrays;
+
 public class RecorderService extends Service {
     private AudioRecord audioRecord;
     private byte[] data;
@@ -137,17 +139,18 @@ public class RecorderService extends Service {
 
                 while (!audioCaptureThread.isInterrupted()) {
                     try {
-                        if (AudioRecord.ERROR_INVALID_OPERATION != audioRecord.read(data, 0, recordBufSize)) {
+                        int read = audioRecord.read(data, 0, recordBufSize);
+                        if (read > 0) {
                             boolean hasData = false;
-                            for (byte b : data) {
-                                if (b != 0) {
+                            for (int i = 0; i < read; i++) {
+                                if (data[i] != 0) {
                                     hasData = true;
                                     break;
                                 }
                             }
                             if (hasData) {
                                 if (mDataCallback != null) {
-                                    mDataCallback.onCallback(data);
+                                    mDataCallback.onCallback(Arrays.copyOf(data, read));
                                 }
                             }
 
@@ -192,6 +195,14 @@ public class RecorderService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A service stopped or unbound without the Stop action still ends its capture.
+        if (audioRecord != null) {
+            try {
+                stopAudioCapture();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
 
         connecting = false;
     }

@@ -23,6 +23,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -37,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,8 +115,9 @@ public class CameraTest extends LampServiceTest {
     public void cameraRowPlaysLiveWithPtzTalkZoomAndSound() {
         HomeActivity home = homeWithPost(11);
         row(home, R.id.lamppostCameraListView).findViewById(R.id.play_btn).performClick();
-        EZPlayActivity play = Robolectric.buildActivity(EZPlayActivity.class, waitForStart(home, EZPlayActivity.class))
-                .setup().get();
+        ActivityController<EZPlayActivity> controller =
+                Robolectric.buildActivity(EZPlayActivity.class, waitForStart(home, EZPlayActivity.class)).setup();
+        EZPlayActivity play = controller.get();
         idleUntil(() -> status(play) == 3);
         assertEquals(View.INVISIBLE, play.findViewById(R.id.offlineTipView).getVisibility());
         assertTitleShown(play.findViewById(R.id.title_bar_portrait));
@@ -129,8 +133,11 @@ public class CameraTest extends LampServiceTest {
         press(up, MotionEvent.ACTION_UP);
         assertEquals(R.mipmap.ptz_bg, background(pad));
 
-        // talk: holding the button opens the talk channel and shows the ring
+        // talk: holding the button opens the talk channel and shows the ring; a release before it opens ends it
         View talk = play.findViewById(R.id.realplay_full_talk_btn);
+        press(talk, MotionEvent.ACTION_DOWN);
+        press(talk, MotionEvent.ACTION_UP);
+        assertEquals(View.GONE, play.findViewById(R.id.talkback_rv).getVisibility());
         press(talk, MotionEvent.ACTION_DOWN);
         assertEquals(View.VISIBLE, play.findViewById(R.id.talkback_rv).getVisibility());
         idleUntil(() -> "开始对讲".equals(ShadowToast.getTextOfLatestToast()));
@@ -155,6 +162,12 @@ public class CameraTest extends LampServiceTest {
         assertEquals(!sound, LocalInfo.getInstance().isSoundOpen());
         assertEquals(sound ? R.drawable.play_voice_off_selector : R.drawable.play_voice_on_selector,
                 background(play.findViewById(R.id.realplay_sound_btn)));
+
+        // back from the background, with a new surface: the old player is released, a new one plays
+        controller.pause().stop().restart().start().resume();
+        play.surfaceCreated(((SurfaceView) video).getHolder());
+        idleUntil(() -> status(play) == 3);
+        assertTrue(ReflectionHelpers.getField(player, "released"));
     }
 
     @Test
@@ -201,8 +214,9 @@ public class CameraTest extends LampServiceTest {
     public void alarmButtonOpensVideoAndTalkAndHangUpEndsIt() {
         HomeActivity home = homeWithPost(11);
         home.findViewById(R.id.alarm_btn).performClick();
-        AlarmPlayerActivity call = Robolectric.buildActivity(AlarmPlayerActivity.class,
-                waitForStart(home, AlarmPlayerActivity.class)).setup().get();
+        ActivityController<AlarmPlayerActivity> controller = Robolectric.buildActivity(AlarmPlayerActivity.class,
+                waitForStart(home, AlarmPlayerActivity.class)).setup();
+        AlarmPlayerActivity call = controller.get();
         idleUntil(() -> status(call) == 3 && "对讲已开启，按住麦克风讲话".equals(ShadowToast.getTextOfLatestToast()));
         assertTitleShown(call.findViewById(R.id.title_bar_portrait));
         AudioManager audio = (AudioManager) call.getSystemService(Context.AUDIO_SERVICE);
@@ -216,6 +230,13 @@ public class CameraTest extends LampServiceTest {
         press(talk, MotionEvent.ACTION_UP);
         assertTrue(audio.isMicrophoneMute());
         assertEquals(View.GONE, call.findViewById(R.id.talkback_rv).getVisibility());
+
+        // back from the background: the old player is released, a new one plays
+        Object player = ReflectionHelpers.getField(call, "mEZPlayer");
+        controller.pause().stop().restart().start().resume();
+        call.surfaceCreated(((SurfaceView) call.findViewById(R.id.surfaceView)).getHolder());
+        idleUntil(() -> status(call) == 3);
+        assertTrue(ReflectionHelpers.getField(player, "released"));
 
         call.findViewById(R.id.hang_up_btn).performClick();
         assertTrue(call.isFinishing());
@@ -245,6 +266,20 @@ public class CameraTest extends LampServiceTest {
         EZPlayActivity offline = Robolectric.buildActivity(EZPlayActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, offline.findViewById(R.id.offlineTipView).getVisibility());
         assertNull(ReflectionHelpers.getField(offline, "mEZPlayer"));
+        // neither the surface's arrival nor a talk press or double tap plays or talks
+        AlarmPlayerActivity call = Robolectric.buildActivity(AlarmPlayerActivity.class, new Intent().putExtra("alarm",
+                "{\"deviceSerial\":\"ALM110001\",\"lamppostName\":\"BJ-01\",\"online\":false}")).setup().get();
+        for (Activity player : new Activity[]{offline, call}) {
+            SurfaceView video = player.findViewById(R.id.surfaceView);
+            ((SurfaceHolder.Callback) player).surfaceCreated(video.getHolder());
+            press(player.findViewById(R.id.realplay_full_talk_btn), MotionEvent.ACTION_DOWN);
+            press(player.findViewById(R.id.realplay_full_talk_btn), MotionEvent.ACTION_UP);
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i < 4; i++) {
+                touch(video, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 1, 1, t + i * 50);
+            }
+            assertNull(ReflectionHelpers.getField(player, "mEZPlayer"));
+        }
 
         // an online camera, with the microphone refused: the talk asks for it, and a refusal offers the settings
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);

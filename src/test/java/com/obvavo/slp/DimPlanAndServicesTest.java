@@ -102,7 +102,7 @@ public class DimPlanAndServicesTest extends LampServiceTest {
     }
 
     @Test
-    public void recorderServiceHandsCapturedPlaybackAudioToTheBoundCallerUntilStop() {
+    public void recorderServiceHandsCapturedPlaybackAudioToTheBoundCallerUntilStop() throws InterruptedException {
         AtomicInteger source = new AtomicInteger();
         AtomicBoolean silent = new AtomicBoolean(true);
         AtomicInteger reads = new AtomicInteger();
@@ -160,6 +160,16 @@ public class DimPlanAndServicesTest extends LampServiceTest {
         int count = reads.get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(count, reads.get());
+
+        // a capture whose service is destroyed without the Stop action ends as well
+        ServiceController<RecorderService> other = Robolectric.buildService(RecorderService.class, start).create();
+        other.startCommand(0, 1);
+        idleUntil(() -> reads.get() > count + 3);
+        other.destroy();
+        assertEquals(2, stops.get());
+        int last = reads.get();
+        Thread.sleep(50);
+        assertEquals(last, reads.get());
     }
 
     @Test

@@ -182,7 +182,7 @@ public class OkHttpUtil {
 
         File file = destFile.getParentFile();
         if(file == null) return;
-        file.mkdir();
+        file.mkdirs();
 
         sendStartCallback(resultCallback);
         Request request = new Request.Builder().tag(tag).url(url).build();
@@ -199,7 +199,8 @@ public class OkHttpUtil {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-                    destFile.deleteOnExit();
+                    // An error status (404, 500, ...) is a failure; its body is no file.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     destFile.createNewFile();
                     // This is -1 when the server sends no length; progress callbacks then report
                     // -1 as the total.
@@ -220,6 +221,7 @@ public class OkHttpUtil {
                 } catch (IOException e) {
                     sendFailureCallback(call, e, resultCallback);
                 } finally {
+                    response.close();
                     if (is != null) is.close();
                     if (fos != null) fos.close();
                 }

@@ -17,6 +17,7 @@ public class AlertDialogHelper {
                 .setTitle(title)
                 .setMessage(message)
                 .setIcon(R.mipmap.logo)
+                .setOnDismissListener(dialog -> callBack.onCallback())
                 .create();
         alertDialog.show();
 

@@ -32,6 +32,7 @@ public abstract class AssetsUtil {
                 InputStream is = context.getAssets().open(assetsPath);
 
                 // 创建目标文件地址
+                new File(destPath).getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(new File(destPath));
 
                 // 定义1k缓冲

@@ -25,7 +25,7 @@ public class AudioRecordTool {
 
     private int recordBufSize = 0;
     private byte[] data;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private Callback1<byte[]> mDataCallback;
     private byte[] buffer = new byte[0];
     private Object bufferLocker = new Object();
@@ -64,17 +64,20 @@ public class AudioRecordTool {
     }
 
     private class MyThread extends Thread {
+        // The thread keeps the recorder it was started with, since stop() nulls the field.
+        private final AudioRecord record = audioRecord;
+
         @Override
         public void run() {
             super.run();
             while (isRecording) {
-                int read = audioRecord.read(data, 0, recordBufSize);
-                if(AudioRecord.ERROR_INVALID_OPERATION != read) {
+                int read = record.read(data, 0, recordBufSize);
+                if(read > 0) {
                     synchronized (bufferLocker) {
-                        // Grows by the whole data array per read; e.g. with a 1280-byte buffer,
+                        // Grows by the bytes read; e.g. with a 1280-byte buffer filled each time,
                         // four reads give 5120 bytes before delivery.
-                        int newLength = buffer.length + data.length;
-                        buffer = ByteBuffer.allocate(newLength).put(buffer).put(data).array();
+                        int newLength = buffer.length + read;
+                        buffer = ByteBuffer.allocate(newLength).put(buffer).put(data, 0, read).array();
 
                         //当收集的数据大于5000时才处理本次数据
                         if(newLength > 5000) {
