@@ -2702,18 +2702,17 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         });
 
         // start() returns before the connection is up. This task polls every 500 ms until the
-        // state is CONNECTED, starting again after a failed attempt, and only then joins the project
-        // group. It runs on the pool so that other tasks need not wait for the connection, and ends
-        // without joining once needSignalRReconnected is cleared.
+        // state is CONNECTED, starting again after a failed attempt (start() does nothing while
+        // CONNECTING), and only then joins the project group. It runs on the pool so that other
+        // tasks need not wait for the connection, and ends without joining once
+        // needSignalRReconnected is cleared.
         new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
 
                 while (needSignalRReconnected && hub.getConnectionState() != HubConnectionState.CONNECTED) {
                     try {
-                        if (hub.getConnectionState() == HubConnectionState.DISCONNECTED) {
-                            hub.start();
-                        }
+                        hub.start();
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
