@@ -23,11 +23,7 @@ public final class R {
 
         public static final int statusBarBackground = 2130903877;
 
-        public static final int coordinatorLayoutStyle;
-
-        static {
-            coordinatorLayoutStyle = 2130903271;
-        }
+        public static final int coordinatorLayoutStyle = 2130903271;
 
         private attr() {
         }
