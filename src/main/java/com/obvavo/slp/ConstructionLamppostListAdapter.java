@@ -39,19 +39,19 @@ public class ConstructionLamppostListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return data.get(i);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row id is the position, not the lamppost id.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        final LamppostDeviceCountResponse item = data.get(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        final LamppostDeviceCountResponse item = data.get(position);
 
         ViewHolder holder;
         // Views are recycled: a new view gets a holder stored in its tag, and a reused one takes
@@ -113,7 +113,7 @@ public class ConstructionLamppostListAdapter extends BaseAdapter {
 
         // The serial number is the 1-based position, so it shifts when rows are inserted or
         // removed.
-        holder.serialNumberTv.setText(String.valueOf(i + 1));
+        holder.serialNumberTv.setText(String.valueOf(position + 1));
         holder.nameTv.setText(item.name);
         // isNew and isExpend are Boolean and may be null; null is shown as false.
         holder.newTipImage.setVisibility(item.isNew != null && item.isNew ? View.VISIBLE : View.GONE);

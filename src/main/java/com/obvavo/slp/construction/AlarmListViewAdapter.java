@@ -20,8 +20,8 @@ public class AlarmListViewAdapter extends DeviceListViewAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        ConstructionDeviceResponse device = data.get(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        ConstructionDeviceResponse device = data.get(position);
 
         ConstructionAlarmItemBinding binding;
         if (convertView == null) {
@@ -39,7 +39,7 @@ public class AlarmListViewAdapter extends DeviceListViewAdapter {
         });
 
         // The serial number is the 1-based position, so it follows removals.
-        binding.serialNumberTextView.setText(String.valueOf(i + 1));
+        binding.serialNumberTextView.setText(String.valueOf(position + 1));
         binding.uuidTextView.setText(device.uuid);
 
         return convertView;

@@ -22,8 +22,8 @@ public class LedListViewAdapter extends DeviceListViewAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        ConstructionDeviceResponse device = data.get(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        ConstructionDeviceResponse device = data.get(position);
 
         ConstructionLedItemBinding binding;
         if (convertView == null) {
@@ -41,7 +41,7 @@ public class LedListViewAdapter extends DeviceListViewAdapter {
         });
 
         // The serial number is the 1-based position, so it follows removals.
-        binding.serialNumberTextView.setText(String.valueOf(i + 1));
+        binding.serialNumberTextView.setText(String.valueOf(position + 1));
         binding.uuidTextView.setText(device.uuid);
 
         binding.linkDtuButton.setOnClickListener(v -> {

@@ -22,8 +22,8 @@ public class SensorListViewAdapter extends DeviceListViewAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        ConstructionDeviceResponse device = data.get(i);
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        ConstructionDeviceResponse device = data.get(position);
 
         ConstructionSensorItemBinding binding;
         if (convertView == null) {
@@ -41,7 +41,7 @@ public class SensorListViewAdapter extends DeviceListViewAdapter {
         });
 
         // The serial number is the 1-based position, so it follows removals.
-        binding.serialNumberTextView.setText(String.valueOf(i + 1));
+        binding.serialNumberTextView.setText(String.valueOf(position + 1));
         binding.uuidTextView.setText(device.uuid);
 
         binding.linkDtuButton.setOnClickListener(v -> {
