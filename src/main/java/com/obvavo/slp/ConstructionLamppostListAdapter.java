@@ -92,15 +92,15 @@ public class ConstructionLamppostListAdapter extends BaseAdapter {
         holder.editBtn.setOnClickListener((view) -> {
             // Only the editable fields go to the edit screen; device counts are not carried in
             // Lamppost here.
-            Lamppost l = new Lamppost();
-            l.id = item.id;
-            l.name = item.name;
-            l.location = item.location;
-            l.projectId = item.projectId;
-            l.latitude = item.latitude;
-            l.longitude = item.longitude;
+            Lamppost lamppost = new Lamppost();
+            lamppost.id = item.id;
+            lamppost.name = item.name;
+            lamppost.location = item.location;
+            lamppost.projectId = item.projectId;
+            lamppost.latitude = item.latitude;
+            lamppost.longitude = item.longitude;
 
-            ((ConstructionActivity) this.context).showAddLamppostActivity(false, l);
+            ((ConstructionActivity) this.context).showAddLamppostActivity(false, lamppost);
         });
 
         holder.deleteBtn.setOnClickListener((view) -> {
