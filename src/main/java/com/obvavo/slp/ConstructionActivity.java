@@ -81,7 +81,7 @@ public class ConstructionActivity extends AppCompatActivity {
     }
 
     private void initListView() {
-        this.listView = (ListView) findViewById(R.id.lamppost_list_view);
+        this.listView = findViewById(R.id.lamppost_list_view);
         this.lamppostList = new ArrayList<>();
         this.listViewAdapter = new ConstructionLamppostListAdapter(this, lamppostList, true);
         this.listView.setAdapter(this.listViewAdapter);
@@ -109,7 +109,7 @@ public class ConstructionActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        this.mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        this.mTitleBar = findViewById(R.id.title_bar);
         this.mTitleBar.setTitle("灯杆列表");
         this.mTitleBar.addBackButton(view -> {
             exit();
@@ -122,7 +122,7 @@ public class ConstructionActivity extends AppCompatActivity {
     }
 
     private void initRefreshLayout() {
-        this.mRefreshLayout = (RefreshLayout) findViewById(R.id.refresh_layout);
+        this.mRefreshLayout = findViewById(R.id.refresh_layout);
         this.mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         this.mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
 

@@ -59,13 +59,13 @@ public class ConstructionLamppostListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.lamppost_list_item, null);
-            holder.serialNumberTv = (TextView) convertView.findViewById(R.id.serial_number_tv);
-            holder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-            holder.newTipImage = (ImageView) convertView.findViewById(R.id.new_tip_image);
-            holder.operationLayout = (LinearLayout) convertView.findViewById(R.id.operation_layout);
-            holder.editBtn = (Button) convertView.findViewById(R.id.edit_btn);
-            holder.deleteBtn = (Button) convertView.findViewById(R.id.delete_btn);
-            holder.deviceManageBtn = (Button) convertView.findViewById(R.id.device_manage_btn);
+            holder.serialNumberTv = convertView.findViewById(R.id.serial_number_tv);
+            holder.nameTv = convertView.findViewById(R.id.name_tv);
+            holder.newTipImage = convertView.findViewById(R.id.new_tip_image);
+            holder.operationLayout = convertView.findViewById(R.id.operation_layout);
+            holder.editBtn = convertView.findViewById(R.id.edit_btn);
+            holder.deleteBtn = convertView.findViewById(R.id.delete_btn);
+            holder.deviceManageBtn = convertView.findViewById(R.id.device_manage_btn);
 
             holder.ledLayout = convertView.findViewById(R.id.led_layout);
             holder.dtuLayout = convertView.findViewById(R.id.dtu_layout);
@@ -74,13 +74,13 @@ public class ConstructionLamppostListAdapter extends BaseAdapter {
             holder.sensorLayout = convertView.findViewById(R.id.sensor_layout);
             holder.screenLayout = convertView.findViewById(R.id.screen_layout);
             holder.alarmLayout = convertView.findViewById(R.id.alarm_layout);
-            holder.ledTv = (TextView) convertView.findViewById(R.id.led_tv);
-            holder.dtuTv = (TextView) convertView.findViewById(R.id.dtu_tv);
-            holder.cameraTv = (TextView) convertView.findViewById(R.id.camera_tv);
-            holder.audioTv = (TextView) convertView.findViewById(R.id.audio_tv);
-            holder.sensorTv = (TextView) convertView.findViewById(R.id.sensor_tv);
-            holder.screenTv = (TextView) convertView.findViewById(R.id.screen_tv);
-            holder.alarmTv = (TextView) convertView.findViewById(R.id.alarm_tv);
+            holder.ledTv = convertView.findViewById(R.id.led_tv);
+            holder.dtuTv = convertView.findViewById(R.id.dtu_tv);
+            holder.cameraTv = convertView.findViewById(R.id.camera_tv);
+            holder.audioTv = convertView.findViewById(R.id.audio_tv);
+            holder.sensorTv = convertView.findViewById(R.id.sensor_tv);
+            holder.screenTv = convertView.findViewById(R.id.screen_tv);
+            holder.alarmTv = convertView.findViewById(R.id.alarm_tv);
 
             convertView.setTag(holder);
         } else {

@@ -38,7 +38,7 @@ public class ScanBarcodeActivity extends ScanCodeActivity {
         btnInput = findViewById(R.id.input_btn);
         btnInput.setOnClickListener(v -> showInputDialog());
 
-        scanAnimationView = (ScanAnimationView)findViewById(R.id.scan_animation_view);
+        scanAnimationView = findViewById(R.id.scan_animation_view);
     }
 
     private void showInputDialog() {

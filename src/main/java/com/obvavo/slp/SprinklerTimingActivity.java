@@ -175,7 +175,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
                 day = "星期日";
                 break;
         }
-        mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setTitle(day);
         // The title bar back button takes the same compare-and-save path as the system back press.
         mTitleBar.addBackButton((view) -> {
@@ -184,9 +184,9 @@ public class SprinklerTimingActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        loadingView = (ConstraintLayout) findViewById(R.id.loading_layout);
+        loadingView = findViewById(R.id.loading_layout);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         // A pull-to-refresh reloads from the server, and on success it overwrites any unsaved
         // edits in the fields. The lambda parameter shadows the field, so this.refreshLayout is
         // used to stop the indicator.
@@ -199,48 +199,48 @@ public class SprinklerTimingActivity extends AppCompatActivity {
             });
         });
 
-        tipTv = (TextView) findViewById(R.id.tip_tv);
-        enableSwitch = (Switch) findViewById(R.id.enable_switch);
+        tipTv = findViewById(R.id.tip_tv);
+        enableSwitch = findViewById(R.id.enable_switch);
 
-        sh1Layout = (LinearLayout) findViewById(R.id.sh1_layout);
-        eh1Layout = (LinearLayout) findViewById(R.id.eh1_layout);
-        sm1Layout = (LinearLayout) findViewById(R.id.sm1_layout);
-        em1Layout = (LinearLayout) findViewById(R.id.em1_layout);
+        sh1Layout = findViewById(R.id.sh1_layout);
+        eh1Layout = findViewById(R.id.eh1_layout);
+        sm1Layout = findViewById(R.id.sm1_layout);
+        em1Layout = findViewById(R.id.em1_layout);
 
-        sh2Layout = (LinearLayout) findViewById(R.id.sh2_layout);
-        eh2Layout = (LinearLayout) findViewById(R.id.eh2_layout);
-        sm2Layout = (LinearLayout) findViewById(R.id.sm2_layout);
-        em2Layout = (LinearLayout) findViewById(R.id.em2_layout);
+        sh2Layout = findViewById(R.id.sh2_layout);
+        eh2Layout = findViewById(R.id.eh2_layout);
+        sm2Layout = findViewById(R.id.sm2_layout);
+        em2Layout = findViewById(R.id.em2_layout);
 
-        sh3Layout = (LinearLayout) findViewById(R.id.sh3_layout);
-        eh3Layout = (LinearLayout) findViewById(R.id.eh3_layout);
-        sm3Layout = (LinearLayout) findViewById(R.id.sm3_layout);
-        em3Layout = (LinearLayout) findViewById(R.id.em3_layout);
+        sh3Layout = findViewById(R.id.sh3_layout);
+        eh3Layout = findViewById(R.id.eh3_layout);
+        sm3Layout = findViewById(R.id.sm3_layout);
+        em3Layout = findViewById(R.id.em3_layout);
 
-        sh4Layout = (LinearLayout) findViewById(R.id.sh4_layout);
-        eh4Layout = (LinearLayout) findViewById(R.id.eh4_layout);
-        sm4Layout = (LinearLayout) findViewById(R.id.sm4_layout);
-        em4Layout = (LinearLayout) findViewById(R.id.em4_layout);
+        sh4Layout = findViewById(R.id.sh4_layout);
+        eh4Layout = findViewById(R.id.eh4_layout);
+        sm4Layout = findViewById(R.id.sm4_layout);
+        em4Layout = findViewById(R.id.em4_layout);
 
-        sh1Tv = (TextView) findViewById(R.id.sh1_tv);
-        eh1Tv = (TextView) findViewById(R.id.eh1_tv);
-        sm1Tv = (TextView) findViewById(R.id.sm1_tv);
-        em1Tv = (TextView) findViewById(R.id.em1_tv);
+        sh1Tv = findViewById(R.id.sh1_tv);
+        eh1Tv = findViewById(R.id.eh1_tv);
+        sm1Tv = findViewById(R.id.sm1_tv);
+        em1Tv = findViewById(R.id.em1_tv);
 
-        sh2Tv = (TextView) findViewById(R.id.sh2_tv);
-        eh2Tv = (TextView) findViewById(R.id.eh2_tv);
-        sm2Tv = (TextView) findViewById(R.id.sm2_tv);
-        em2Tv = (TextView) findViewById(R.id.em2_tv);
+        sh2Tv = findViewById(R.id.sh2_tv);
+        eh2Tv = findViewById(R.id.eh2_tv);
+        sm2Tv = findViewById(R.id.sm2_tv);
+        em2Tv = findViewById(R.id.em2_tv);
 
-        sh3Tv = (TextView) findViewById(R.id.sh3_tv);
-        eh3Tv = (TextView) findViewById(R.id.eh3_tv);
-        sm3Tv = (TextView) findViewById(R.id.sm3_tv);
-        em3Tv = (TextView) findViewById(R.id.em3_tv);
+        sh3Tv = findViewById(R.id.sh3_tv);
+        eh3Tv = findViewById(R.id.eh3_tv);
+        sm3Tv = findViewById(R.id.sm3_tv);
+        em3Tv = findViewById(R.id.em3_tv);
 
-        sh4Tv = (TextView) findViewById(R.id.sh4_tv);
-        eh4Tv = (TextView) findViewById(R.id.eh4_tv);
-        sm4Tv = (TextView) findViewById(R.id.sm4_tv);
-        em4Tv = (TextView) findViewById(R.id.em4_tv);
+        sh4Tv = findViewById(R.id.sh4_tv);
+        eh4Tv = findViewById(R.id.eh4_tv);
+        sm4Tv = findViewById(R.id.sm4_tv);
+        em4Tv = findViewById(R.id.em4_tv);
 
         // isChecked already reflects the toggle when the click listener runs. Only enable changes
         // here; timing.enable keeps the loaded value for the comparison in exit().
