@@ -79,12 +79,12 @@ public class AddLamppostActivity extends AppCompatActivity {
         changeConfirmButtonStatus(mLamppost.name);
         mNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String enterName = mNameEdit.getText().toString().trim();
                 changeConfirmButtonStatus(enterName);
                 // The lamppost keeps the trimmed name as it is typed, so a system back press
