@@ -142,7 +142,7 @@ public class AddLamppostActivity extends AppCompatActivity {
                     .setStyleDataPath(Common.getInstance().rootDir + "amap/style.data")
                     .setStyleExtraPath(Common.getInstance().rootDir + "amap/style_extra.data"));
 
-            aMap.setMapType(1); // 标准地图
+            aMap.setMapType(AMap.MAP_TYPE_NORMAL); // 标准地图
 
             aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
                 @Override
