@@ -353,14 +353,14 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
      * Asks for confirmation, then removes the device on the server before updating the LED
      * section. The other delete methods follow the same pattern for their own lists.
      */
-    public void deleteLed(ConstructionDeviceResponse dtuDevice) {
+    public void deleteLed(ConstructionDeviceResponse device) {
         AlertDialogHelper.showOkCancelDialog(this,
                 "提示",
                 "确定移除设备吗？",
                 (confirmed) -> {
                    if (confirmed) {
                        // 删除灯杆属设备
-                       removeDevice(dtuDevice, (success, content) -> runOnUiThread(() -> {
+                       removeDevice(device, (success, content) -> runOnUiThread(() -> {
                            // 删除结果提示
                            ToolUtils.showToast(this, content);
                            // The row is removed locally only after the server confirms. On failure
@@ -368,7 +368,7 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                            // ArrayList.remove matches by equals, so the same object the adapter
                            // handed in is expected.
                            if (success) {
-                               leds.remove(dtuDevice);
+                               leds.remove(device);
                                refreshLedLayout();
                            }
                        }));
@@ -395,18 +395,18 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                 });
     }
 
-    public void deleteScreen(ConstructionDeviceResponse dtuDevice) {
+    public void deleteScreen(ConstructionDeviceResponse device) {
         AlertDialogHelper.showOkCancelDialog(this,
                 "提示",
                 "确定移除设备吗？",
                 (confirmed) -> {
                    if (confirmed) {
                        // 删除灯杆属设备
-                       removeDevice(dtuDevice, (success, content) -> runOnUiThread(() -> {
+                       removeDevice(device, (success, content) -> runOnUiThread(() -> {
                            // 删除结果提示
                            ToolUtils.showToast(this, content);
                            if (success) {
-                               screens.remove(dtuDevice);
+                               screens.remove(device);
                                refreshScreenLayout();
                            }
                        }));
@@ -414,18 +414,18 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                 });
     }
 
-    public void deleteCamera(ConstructionDeviceResponse dtuDevice) {
+    public void deleteCamera(ConstructionDeviceResponse device) {
         AlertDialogHelper.showOkCancelDialog(this,
                 "提示",
                 "确定移除设备吗？",
                 (confirmed) -> {
                    if (confirmed) {
                        // 删除灯杆属设备
-                       removeDevice(dtuDevice, (success, content) -> runOnUiThread(() -> {
+                       removeDevice(device, (success, content) -> runOnUiThread(() -> {
                            // 删除结果提示
                            ToolUtils.showToast(this, content);
                            if (success) {
-                               cameras.remove(dtuDevice);
+                               cameras.remove(device);
                                refreshCameraLayout();
                            }
                        }));
@@ -433,18 +433,18 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                 });
     }
 
-    public void deleteAudio(ConstructionDeviceResponse dtuDevice) {
+    public void deleteAudio(ConstructionDeviceResponse device) {
         AlertDialogHelper.showOkCancelDialog(this,
                 "提示",
                 "确定移除设备吗？",
                 (confirmed) -> {
                    if (confirmed) {
                        // 删除灯杆属设备
-                       removeDevice(dtuDevice, (success, content) -> runOnUiThread(() -> {
+                       removeDevice(device, (success, content) -> runOnUiThread(() -> {
                            // 删除结果提示
                            ToolUtils.showToast(this, content);
                            if (success) {
-                               audios.remove(dtuDevice);
+                               audios.remove(device);
                                refreshAudioLayout();
                            }
                        }));
@@ -452,18 +452,18 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                 });
     }
 
-    public void deleteAlarm(ConstructionDeviceResponse dtuDevice) {
+    public void deleteAlarm(ConstructionDeviceResponse device) {
         AlertDialogHelper.showOkCancelDialog(this,
                 "提示",
                 "确定移除设备吗？",
                 (confirmed) -> {
                    if (confirmed) {
                        // 删除灯杆属设备
-                       removeDevice(dtuDevice, (success, content) -> runOnUiThread(() -> {
+                       removeDevice(device, (success, content) -> runOnUiThread(() -> {
                            // 删除结果提示
                            ToolUtils.showToast(this, content);
                            if (success) {
-                               alarms.remove(dtuDevice);
+                               alarms.remove(device);
                                refreshAlarmLayout();
                            }
                        }));
@@ -471,18 +471,18 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                 });
     }
 
-    public void deleteSensor(ConstructionDeviceResponse dtuDevice) {
+    public void deleteSensor(ConstructionDeviceResponse device) {
         AlertDialogHelper.showOkCancelDialog(this,
                 "提示",
                 "确定移除设备吗？",
                 (confirmed) -> {
                    if (confirmed) {
                        // 删除灯杆属设备
-                       removeDevice(dtuDevice, (success, content) -> runOnUiThread(() -> {
+                       removeDevice(device, (success, content) -> runOnUiThread(() -> {
                            // 删除结果提示
                            ToolUtils.showToast(this, content);
                            if (success) {
-                               sensors.remove(dtuDevice);
+                               sensors.remove(device);
                                refreshSensorLayout();
                            }
                        }));
@@ -504,7 +504,7 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
      * An LED can only be linked to a controller installed on this lamppost. With no DTU loaded,
      * only a toast is shown.
      */
-    public void changeLedLink(ConstructionDeviceResponse leds) {
+    public void changeLedLink(ConstructionDeviceResponse led) {
         if (dtus == null || dtus.isEmpty()){
             ToolUtils.showToast(this, "灯杆尚未安装控制器");
         }else{
@@ -512,7 +512,7 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
             // an automatic link to the first controller.
             boolean singleDtu = dtus.size() == 1;
             if (singleDtu){
-                updateLedLink(leds, dtus.get(0), true);
+                updateLedLink(led, dtus.get(0), true);
             }else{
                 // The dialog lists DTU uuids in the same order as dtus, so the chosen position
                 // indexes straight back into dtus.
@@ -521,28 +521,28 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                 AlertDialogHelper.showSingleChoiceAlertDialog(this, "请选择控制器", items, 0, new Callback1<Integer>() {
                     @Override
                     public void onCallback(Integer position) {
-                        updateLedLink(leds, dtus.get(position), false);
+                        updateLedLink(led, dtus.get(position), false);
                     }
                 });
             }
         }
     }
 
-    private void updateLedLink(ConstructionDeviceResponse leds, ConstructionDeviceResponse dtu, boolean autoLink) {
+    private void updateLedLink(ConstructionDeviceResponse led, ConstructionDeviceResponse dtu, boolean autoLink) {
         Map<String, String> dic = new HashMap<>();
         // The DTU's deviceId goes under the "DtuId" key as a decimal string, e.g. deviceId 1024
         // becomes "1024".
         dic.put("DtuId", String.valueOf(dtu.deviceId));
         // 关联dtu更新光源
         UpdateRequest updateRequest = new UpdateRequest();
-        updateRequest.id = leds.deviceId;
+        updateRequest.id = led.deviceId;
         updateRequest.dic = dic;
-        Api.updateLed(leds.deviceId, updateRequest, success -> {
+        Api.updateLed(led.deviceId, updateRequest, success -> {
             if (success) {
                 // 刷新UI
-                leds.parentDeviceCategoryId = 23;
-                leds.parentDeviceUuid = dtu.uuid;
-                leds.parentDeviceId = dtu.deviceId;
+                led.parentDeviceCategoryId = 23;
+                led.parentDeviceUuid = dtu.uuid;
+                led.parentDeviceId = dtu.deviceId;
 
                 // View work is posted with runOnUiThread regardless of the thread the Api callback
                 // arrives on.
@@ -559,20 +559,20 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
     /**
      * Links a sensor to a DTU using the same rules as changeLedLink.
      */
-    public void changeSensorLink(ConstructionDeviceResponse sensor1) {
+    public void changeSensorLink(ConstructionDeviceResponse sensor) {
         if (dtus == null || dtus.isEmpty()){
             ToolUtils.showToast(this, "灯杆尚未安装控制器");
         }else{
             boolean singleDtu = dtus.size() == 1;
             if (singleDtu){
-                updateSensorLink(sensor1, dtus.get(0), true);
+                updateSensorLink(sensor, dtus.get(0), true);
             }else{
                 String[] items = CollectionsKt.map(dtus, response -> response.uuid)
                         .toArray(new String[0]);
                 AlertDialogHelper.showSingleChoiceAlertDialog(this, "请选择控制器", items, 0, new Callback1<Integer>() {
                     @Override
                     public void onCallback(Integer position) {
-                        updateSensorLink(sensor1, dtus.get(position), false);
+                        updateSensorLink(sensor, dtus.get(position), false);
                     }
                 });
             }
@@ -583,21 +583,21 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
      * Same flow as updateLedLink, but it goes through the sensor endpoint and refreshes the sensor
      * section.
      */
-    public void updateSensorLink(ConstructionDeviceResponse sensor1,
+    public void updateSensorLink(ConstructionDeviceResponse sensor,
                                  ConstructionDeviceResponse dtu,
                                  boolean autoLink){
         Map<String, String> dic = new HashMap<>();
         dic.put("DtuId", String.valueOf(dtu.deviceId));
         // 关联dtu更新传感器
         UpdateRequest updateRequest = new UpdateRequest();
-        updateRequest.id = sensor1.deviceId;
+        updateRequest.id = sensor.deviceId;
         updateRequest.dic = dic;
-        Api.updateSensor(sensor1.deviceId, updateRequest, success -> {
+        Api.updateSensor(sensor.deviceId, updateRequest, success -> {
             if (success) {
                 // 刷新UI
-                sensor1.parentDeviceCategoryId = 23;
-                sensor1.parentDeviceUuid = dtu.uuid;
-                sensor1.parentDeviceId = dtu.deviceId;
+                sensor.parentDeviceCategoryId = 23;
+                sensor.parentDeviceUuid = dtu.uuid;
+                sensor.parentDeviceId = dtu.deviceId;
 
                 runOnUiThread(() -> {
                     refreshSensorLayout();
@@ -731,8 +731,8 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                     analysisDeviceWithRefresh(deviceResponse, true);
                     // 如果有关联设备，遍历分析并绑定
                     if (installData != null && installData.size() > 0) {
-                        for (ConstructionDeviceResponse deviceResponse2 : installData) {
-                            analysisDeviceWithRefresh(deviceResponse2, true);
+                        for (ConstructionDeviceResponse linkedDevice : installData) {
+                            analysisDeviceWithRefresh(linkedDevice, true);
                         }
                     }
                 });
