@@ -166,11 +166,11 @@ public class DebugActivity extends AppCompatActivity {
         showLoading();
         // The dialog's options are built from data in list order. The chosen position indexes back
         // into the same list, so the two must stay in step. Item 0 is preselected.
-        Api.findDevice(uuid, (flag, msg, data) -> {
+        Api.findDevice(uuid, (success, msg, data) -> {
             runOnUiThread(() -> {
                 hideLoading();
             });
-            if (flag) {
+            if (success) {
                 AlertDialogHelper.showSingleChoiceAlertDialog(this, "根据编码查询的设备，选择一项进行调试", CollectionsKt.map(data, dataBean -> new StringBuilder(dataBean.deviceCategory).append("  ").append(dataBean.deviceModel).append("  ").append(dataBean.uuid).toString()).toArray(new String[0]), 0, (position) -> {
                     ConstructionDeviceResponse dataBean = data.get(position);
                     // Picking an item replaces the shared device and fetches its status at once,
@@ -242,8 +242,8 @@ public class DebugActivity extends AppCompatActivity {
         // operation 1 opens and close() sends 0; the request is otherwise identical.
         request.operation = 1;
 
-        Api.debugOperation(request, (flag, msg) -> {
-            // The server message is shown whether flag is true or false.
+        Api.debugOperation(request, (success, msg) -> {
+            // The server message is shown whether success is true or false.
             ToolUtils.showToast(this, msg);
         });
     }
@@ -259,20 +259,20 @@ public class DebugActivity extends AppCompatActivity {
         request.uuid = Common.getInstance().debugInfo.uuid;
         request.operation = 0;
 
-        Api.debugOperation(request, (flag, msg) -> {
+        Api.debugOperation(request, (success, msg) -> {
             ToolUtils.showToast(this, msg);
         });
     }
 
-    private void refreshDeviceStatus(int cId, int id) {
-        Api.findDeviceStatus(cId, id, (flag, msg, data) -> {
+    private void refreshDeviceStatus(int deviceCategoryId, int deviceId) {
+        Api.findDeviceStatus(deviceCategoryId, deviceId, (success, msg, data) -> {
             runOnUiThread(() -> {
                 // The pull-to-refresh is finished on every response, including failures, so the
                 // header always stops.
                 mRefreshLayout.finishRefresh();
             });
             // A reply that arrives after the screen was left finds no device and is dropped.
-            if (flag && null != data && Common.getInstance().debugInfo != null) {
+            if (success && null != data && Common.getInstance().debugInfo != null) {
                 // Only online, opened and dimValue are updated; uuid and category keep the values
                 // from the scan selection.
                 Common.getInstance().debugInfo.online = data.online;
