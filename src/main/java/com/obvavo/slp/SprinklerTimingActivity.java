@@ -101,8 +101,8 @@ public class SprinklerTimingActivity extends AppCompatActivity {
      * only after the fields have been set.
      */
     private void queryTiming(Callback callback) {
-        ApiSprinkler.queryTiming(deviceId, day, (b, s, timing) -> {
-            if (b) {
+        ApiSprinkler.queryTiming(deviceId, day, (success, msg, timing) -> {
+            if (success) {
                 this.timing = timing;
                 this.enable = timing.enable;
                 // The response must hold at least four items, because get(3) throws
@@ -630,9 +630,9 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         // The loading view covers the screen while the request is pending. On success it is never
         // hidden again, and stays up through the two-second delay until finish.
         loadingView.setVisibility(View.VISIBLE);
-        ApiSprinkler.setTiming(new ArrayList<>(Collections.singletonList(this.deviceId)), this.day, this.enable, this.timing.timing, (b) -> {
+        ApiSprinkler.setTiming(new ArrayList<>(Collections.singletonList(this.deviceId)), this.day, this.enable, this.timing.timing, (success) -> {
             runOnUiThread(() -> {
-                if (b) {
+                if (success) {
                     // Wait two seconds before confirming the save and closing
                     new AsyncTask() {
                         @Override
