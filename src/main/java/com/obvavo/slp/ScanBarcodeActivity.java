@@ -2,6 +2,7 @@ package com.obvavo.slp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -42,7 +43,7 @@ public class ScanBarcodeActivity extends ScanCodeActivity {
     }
 
     private void showInputDialog() {
-        AlertDialogHelper.ShowInputDialog(this, 1, "添加设备", "", "请输入设备编号",
+        AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_TEXT, "添加设备", "", "请输入设备编号",
             (input) -> {
                 if (input != null) {
                     exit(true, input.trim());

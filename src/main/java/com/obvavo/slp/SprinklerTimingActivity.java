@@ -3,6 +3,7 @@ package com.obvavo.slp;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -253,7 +254,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
             // a toast and leaves both the field and its label unchanged. Null or blank input is
             // ignored. The other fifteen handlers follow the same pattern, with minutes limited to
             // 0-59.
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一启动时间(时)(范围：0-23)", String.valueOf(sh1), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第一启动时间(时)(范围：0-23)", String.valueOf(sh1), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     // The text is trimmed; anything that is not a decimal integer gives null.
                     Integer value = StringUtil.toInteger(text);
@@ -273,7 +274,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sm1Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一启动时间(分)(范围：0-59)", String.valueOf(sm1), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第一启动时间(分)(范围：0-59)", String.valueOf(sm1), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
@@ -290,7 +291,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         eh1Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一停止时间(时)(范围：0-23)", String.valueOf(eh1), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第一停止时间(时)(范围：0-23)", String.valueOf(eh1), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 23) {
@@ -307,7 +308,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         em1Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第一停止时间(分)(范围：0-59)", String.valueOf(em1), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第一停止时间(分)(范围：0-59)", String.valueOf(em1), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
@@ -324,7 +325,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sh2Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二启动时间(时)(范围：0-23)", String.valueOf(sh2), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第二启动时间(时)(范围：0-23)", String.valueOf(sh2), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 23) {
@@ -341,7 +342,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sm2Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二启动时间(分)(范围：0-59)", String.valueOf(sm2), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第二启动时间(分)(范围：0-59)", String.valueOf(sm2), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
@@ -358,7 +359,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         eh2Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二停止时间(时)(范围：0-23)", String.valueOf(eh2), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第二停止时间(时)(范围：0-23)", String.valueOf(eh2), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 23) {
@@ -375,7 +376,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         em2Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第二停止时间(分)(范围：0-59)", String.valueOf(em2), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第二停止时间(分)(范围：0-59)", String.valueOf(em2), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
@@ -392,7 +393,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sh3Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三启动时间(时)(范围：0-23)", String.valueOf(sh3), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第三启动时间(时)(范围：0-23)", String.valueOf(sh3), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 23) {
@@ -409,7 +410,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sm3Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三启动时间(分)(范围：0-59)", String.valueOf(sm3), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第三启动时间(分)(范围：0-59)", String.valueOf(sm3), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
@@ -426,7 +427,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         eh3Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三停止时间(时)(范围：0-23)", String.valueOf(eh3), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第三停止时间(时)(范围：0-23)", String.valueOf(eh3), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 23) {
@@ -443,7 +444,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         em3Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第三停止时间(分)(范围：0-59)", String.valueOf(em3), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第三停止时间(分)(范围：0-59)", String.valueOf(em3), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
@@ -460,7 +461,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sh4Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四启动时间(时)(范围：0-23)", String.valueOf(sh4), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第四启动时间(时)(范围：0-23)", String.valueOf(sh4), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 23) {
@@ -477,7 +478,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         sm4Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四启动时间(分)(范围：0-59)", String.valueOf(sm4), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第四启动时间(分)(范围：0-59)", String.valueOf(sm4), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
@@ -494,7 +495,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         eh4Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四停止时间(时)(范围：0-23)", String.valueOf(eh4), "0 - 23", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第四停止时间(时)(范围：0-23)", String.valueOf(eh4), "0 - 23", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 23) {
@@ -511,7 +512,7 @@ public class SprinklerTimingActivity extends AppCompatActivity {
         });
 
         em4Layout.setOnClickListener((view) -> {
-            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, 2, "第四停止时间(分)(范围：0-59)", String.valueOf(em4), "0 - 59", (text) -> {
+            AlertDialogHelper.ShowInputDialog(SprinklerTimingActivity.this, InputType.TYPE_CLASS_NUMBER, "第四停止时间(分)(范围：0-59)", String.valueOf(em4), "0 - 59", (text) -> {
                 if (text != null && !text.trim().isEmpty()) {
                     Integer value = StringUtil.toInteger(text);
                     if (value == null || value < 0 || value > 59) {
