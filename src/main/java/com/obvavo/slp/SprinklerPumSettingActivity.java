@@ -143,7 +143,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
         // Hold-to-jog: ACTION_DOWN starts the movement and UP or CANCEL stops it. CANCEL must
         // stay, or a gesture taken over by a parent would leave the head moving. Returning false
         // keeps the button's own press handling.
-        pointLeftBtn.setOnTouchListener((view1, event) -> {
+        pointLeftBtn.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN){
                 ApiSprinkler.pointLeft(new ArrayList<>(Collections.singletonList(sprinkler.id)),true,isSuccess->{
 
@@ -156,7 +156,7 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
             return false;
         });
 
-        pointRightBtn.setOnTouchListener((view1, event) -> {
+        pointRightBtn.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN){
                 ApiSprinkler.pointRight(new ArrayList<>(Collections.singletonList(sprinkler.id)),true,isSuccess->{
 
@@ -269,10 +269,10 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
             AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,"复位速度(%)",
                     String.valueOf(sprinkler.resetSpeed),"",result->{
                         if (result == null || result.trim().isEmpty()) return;
-                        Float angle = StringUtil.toFloat(result);
-                        if (angle == null) return;
+                        Float speed = StringUtil.toFloat(result);
+                        if (speed == null) return;
                         showLoadingView();
-                        ApiSprinkler.setResetSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
+                        ApiSprinkler.setResetSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), speed, isSuccess -> {
                             hiddenLoadingView();
                             if (isSuccess) {
                                 runOnUiThread(() -> {
@@ -287,10 +287,10 @@ public class SprinklerPumSettingActivity extends AppCompatActivity {
             AlertDialogHelper.ShowInputDialog(this, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,"点动速度(%)",
                     String.valueOf(sprinkler.pointSpeed),"",result->{
                         if (result == null || result.trim().isEmpty()) return;
-                        Float angle = StringUtil.toFloat(result);
-                        if (angle == null) return;
+                        Float speed = StringUtil.toFloat(result);
+                        if (speed == null) return;
                         showLoadingView();
-                        ApiSprinkler.setPointSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), angle, isSuccess -> {
+                        ApiSprinkler.setPointSpeed(new ArrayList<>(Collections.singletonList(sprinkler.id)), speed, isSuccess -> {
                             hiddenLoadingView();
                             if (isSuccess) {
                                 runOnUiThread(() -> {
