@@ -7,7 +7,7 @@ import android.content.Intent;
 
 public class ScanCodeConfig {
     /** The request code the scan activity's result comes back with. */
-    public static final int QUEST_CODE = 1;
+    public static final int QUESTCODE = 1;
 
     private final Activity activity;
     private final int style;
@@ -24,7 +24,7 @@ public class ScanCodeConfig {
     }
 
     public void start(Class<?> scanActivity) {
-        activity.startActivityForResult(new Intent(activity, scanActivity), QUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, scanActivity), QUESTCODE);
     }
 
     public static class Builder {
