@@ -145,7 +145,7 @@ public class DebugActivity extends AppCompatActivity {
         if (resultCode == Activity.RESULT_OK && data != null) {
             // Only request code 1 is handled as a scan result. code_type 0 is logged as a
             // one-dimensional code and any other value as a QR code.
-            if (requestCode == 1) {
+            if (requestCode == ScanCodeConfig.QUESTCODE) {
                 final Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     int codeType = bundle.getInt("code_type");

@@ -650,7 +650,7 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && data != null) {
             // A request code of 1 is treated as the scanner's result. Other codes, or a missing
             // "code" value, are ignored.
-            if (requestCode == 1) {
+            if (requestCode == ScanCodeConfig.QUESTCODE) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     int codeType = bundle.getInt("code_type");
