@@ -21,10 +21,10 @@ public class DimPlanListAdapter extends BaseAdapter {
 
     private ArrayList<DimPlan> data;
 
-    public DimPlanListAdapter(Context context, ArrayList<DimPlan> strings) {
+    public DimPlanListAdapter(Context context, ArrayList<DimPlan> data) {
         mInflater = LayoutInflater.from(context);
         this.context = context;
-        this.data = strings;
+        this.data = data;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class LamppostAlarmAdapter extends BaseAdapter {
 
     ArrayList<Alarm> data;
 
-    public LamppostAlarmAdapter(Context context, ArrayList<Alarm> strings) {
+    public LamppostAlarmAdapter(Context context, ArrayList<Alarm> data) {
         mInflater = LayoutInflater.from(context);
         this.context = context;
-        this.data = strings;
+        this.data = data;
     }
 
     @Override

@@ -28,10 +28,10 @@ public class LamppostAudioAdapter extends BaseAdapter {
 
     ArrayList<Audio> data;
 
-    public LamppostAudioAdapter(Context context, ArrayList<Audio> strings) {
+    public LamppostAudioAdapter(Context context, ArrayList<Audio> data) {
         mInflater = LayoutInflater.from(context);
         this.context = context;
-        this.data = strings;
+        this.data = data;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class LamppostCameraAdapter extends BaseAdapter {
 
     ArrayList<Camera> data;
 
-    public LamppostCameraAdapter(Context context, ArrayList<Camera> strings) {
+    public LamppostCameraAdapter(Context context, ArrayList<Camera> data) {
         mInflater = LayoutInflater.from(context);
         this.context = context;
-        this.data = strings;
+        this.data = data;
     }
 
     @Override
