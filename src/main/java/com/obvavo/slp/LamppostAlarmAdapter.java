@@ -80,7 +80,7 @@ public class LamppostAlarmAdapter extends BaseAdapter {
      */
     public void showToast(String msg) {
         ((HomeActivity) context).runOnUiThread(() -> {
-            Toast.makeText(((HomeActivity) context), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         });
     }
 

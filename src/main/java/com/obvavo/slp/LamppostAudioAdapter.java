@@ -194,7 +194,7 @@ public class LamppostAudioAdapter extends BaseAdapter {
 
     public void showToast(String msg) {
         ((HomeActivity) context).runOnUiThread(() -> {
-            Toast.makeText(((HomeActivity) context), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         });
     }
 

@@ -86,7 +86,7 @@ public class LamppostCameraAdapter extends BaseAdapter {
      */
     public void showToast(String msg) {
         ((HomeActivity) context).runOnUiThread(() -> {
-            Toast.makeText(((HomeActivity) context), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         });
     }
 

@@ -49,7 +49,7 @@ public class LamppostScreenAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // The button lambdas capture this screen, so a click acts on the screen shown at this
         // position, even after the row view is reused.
-        Screen screen = (Screen) data.get(i);
+        Screen screen = data.get(i);
 
         ViewHolder holder;
         if (view == null) {
@@ -130,7 +130,7 @@ public class LamppostScreenAdapter extends BaseAdapter {
      */
     public void showToast(String msg) {
         ((HomeActivity) context).runOnUiThread(() -> {
-            Toast.makeText((HomeActivity) context, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         });
     }
 }

@@ -48,7 +48,7 @@ public class LamppostSensorAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // The refresh lambda captures this sensor's id, so a reused row refreshes the sensor it is
         // currently showing.
-        Sensor sensor = (Sensor) data.get(i);
+        Sensor sensor = data.get(i);
         ViewHolder holder;
         if (view == null) {
 
@@ -222,7 +222,7 @@ public class LamppostSensorAdapter extends BaseAdapter {
      */
     public void showToast(String msg) {
         ((HomeActivity) context).runOnUiThread(() -> {
-            Toast.makeText((HomeActivity) context, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         });
     }
 }

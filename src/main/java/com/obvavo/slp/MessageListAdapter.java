@@ -63,12 +63,12 @@ public class MessageListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             //convertView为null的时候初始化convertView。
             convertView = mInflater.inflate(R.layout.message_item_view, null);
-            holder.messageImage = (ImageView) convertView.findViewById(R.id.message_image);
-            holder.messageText = (TextView) convertView.findViewById(R.id.message_text);
-            holder.timeText = (TextView) convertView.findViewById(R.id.time_text);
-            holder.openMessageButton = (Button) convertView.findViewById(R.id.open_message_button);
-            holder.deleteMessageButton = (Button) convertView.findViewById(R.id.delete_message_button);
-            holder.typeImage = (ImageView) convertView.findViewById(R.id.type_image);
+            holder.messageImage = convertView.findViewById(R.id.message_image);
+            holder.messageText = convertView.findViewById(R.id.message_text);
+            holder.timeText = convertView.findViewById(R.id.time_text);
+            holder.openMessageButton = convertView.findViewById(R.id.open_message_button);
+            holder.deleteMessageButton = convertView.findViewById(R.id.delete_message_button);
+            holder.typeImage = convertView.findViewById(R.id.type_image);
             convertView.setTag(holder);
         }
         else {
@@ -81,7 +81,7 @@ public class MessageListAdapter extends BaseAdapter {
         }
         holder.messageImage.setImageDrawable(null);
         if (item.pic != null) {
-            holder.messageImage.setTag(new DownloadImageTask((ImageView) holder.messageImage).execute(item.pic));
+            holder.messageImage.setTag(new DownloadImageTask(holder.messageImage).execute(item.pic));
         }
 
         holder.messageText.setText(item.message);
@@ -112,7 +112,7 @@ public class MessageListAdapter extends BaseAdapter {
     }
 
     public void showToast(String msg){
-        ((HomeActivity) context).runOnUiThread(() -> Toast.makeText((HomeActivity) context, msg, Toast.LENGTH_SHORT).show());
+        ((HomeActivity) context).runOnUiThread(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
     }
 
 }

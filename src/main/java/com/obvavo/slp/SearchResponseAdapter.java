@@ -49,8 +49,8 @@ public class SearchResponseAdapter extends BaseAdapter {
             holder = new ViewHolder();
             //convertView为null的时候初始化convertView。
             convertView = mInflater.inflate(R.layout.search_response_item, null);
-            holder.nameText = (TextView)convertView.findViewById(R.id.nameText);
-            holder.deviceTypeText = (TextView)convertView.findViewById(R.id.deviceTypeText);
+            holder.nameText = convertView.findViewById(R.id.nameText);
+            holder.deviceTypeText = convertView.findViewById(R.id.deviceTypeText);
             convertView.setTag(holder);
         }
         else {
