@@ -87,8 +87,7 @@ public class MessageListAdapter extends BaseAdapter {
         holder.messageText.setText(item.message);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(" yyyy-MM-dd HH:mm:ss ");
-        String sd = simpleDateFormat.format(item.time);
-        holder.timeText.setText(sd);
+        holder.timeText.setText(simpleDateFormat.format(item.time));
 
         if (item.type == 0) {
             holder.openMessageButton.setVisibility(View.VISIBLE);
