@@ -1300,7 +1300,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             if (led.dimLightPercent > 0) {
                 closeLamp(ids);
             } else {
-                OpenLamp(ids);
+                openLamp(ids);
             }
         });
 
@@ -1315,7 +1315,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             if (led.dimLightPercent > 0) {
                 closeLamp(ids);
             } else {
-                OpenLamp(ids);
+                openLamp(ids);
             }
         });
 
@@ -2024,7 +2024,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         });
     }
 
-    private void OpenLamp(List<Integer> ids) {
+    private void openLamp(List<Integer> ids) {
         Api.openLamp(ids, (b) -> {
             showToast(b ? "开灯：发送完成" : "开灯：发送失败");
         });

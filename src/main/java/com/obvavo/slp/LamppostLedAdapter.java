@@ -76,7 +76,7 @@ public class LamppostLedAdapter extends BaseAdapter {
         holder.openLampBtn.setOnClickListener(v -> {
             ArrayList<Integer> ids = new ArrayList<>();
             ids.add(led.dtuId);
-            OpenLamp(ids);
+            openLamp(ids);
         });
         holder.closeLampBtn.setOnClickListener(v -> {
             ArrayList<Integer> ids = new ArrayList<>();
@@ -111,7 +111,7 @@ public class LamppostLedAdapter extends BaseAdapter {
         return view;
     }
 
-    private void OpenLamp(List<Integer> ids) {
+    private void openLamp(List<Integer> ids) {
         Api.openLamp(ids, success -> showToast(success ? "开灯：发送完成" : "开灯：发送失败"));
     }
 
