@@ -153,9 +153,9 @@ public class LamppostAudioAdapter extends BaseAdapter {
         audioCommand.command = AudioOperationTypes.Play;
         audioCommand.uUIDs = new ArrayList<>();
         audioCommand.uUIDs.add(audio.uuid);
-        Api.audioOperation(audioCommand, f -> {
+        Api.audioOperation(audioCommand, success -> {
             // The toast only tells whether the command was sent, not the device's new state.
-            showToast(f ? "发送完成" : "发送失败");
+            showToast(success ? "发送完成" : "发送失败");
         });
     }
 
@@ -172,8 +172,8 @@ public class LamppostAudioAdapter extends BaseAdapter {
         audioCommand.command = AudioOperationTypes.Stop;
         audioCommand.uUIDs = new ArrayList<>();
         audioCommand.uUIDs.add(audio.uuid);
-        Api.audioOperation(audioCommand, f -> {
-            showToast(f ? "发送完成" : "发送失败");
+        Api.audioOperation(audioCommand, success -> {
+            showToast(success ? "发送完成" : "发送失败");
         });
     }
 
@@ -182,8 +182,8 @@ public class LamppostAudioAdapter extends BaseAdapter {
         audioCommand.command = AudioOperationTypes.Pause;
         audioCommand.uUIDs = new ArrayList<>();
         audioCommand.uUIDs.add(audio.uuid);
-        Api.audioOperation(audioCommand, f -> {
-            showToast(f ? "发送完成" : "发送失败");
+        Api.audioOperation(audioCommand, success -> {
+            showToast(success ? "发送完成" : "发送失败");
         });
     }
 
