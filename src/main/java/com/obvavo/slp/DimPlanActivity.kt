@@ -33,8 +33,8 @@ class DimPlanActivity: AppCompatActivity() {
     }
 
 
-    private fun loadPlans(userId:Int){
-        Api.getDimPlans(userId) { success, message, data ->
+    private fun loadPlans(customerId:Int){
+        Api.getDimPlans(customerId) { success, message, data ->
             if (success){
                 // On failure plans keeps its previous value, staying null until a request
                 // succeeds.
