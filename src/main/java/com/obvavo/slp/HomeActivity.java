@@ -261,7 +261,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
     private Switch sprinklerTuesEnableSwitch;
     private Switch sprinklerWedEnableSwitch;
     private Switch sprinklerThurEnableSwitch;
-    private Switch sprinklerFrilEnableSwitch;
+    private Switch sprinklerFriEnableSwitch;
     private Switch sprinklerSatEnableSwitch;
     private Switch sprinklerSunEnableSwitch;
     private TextView sprinklerEnvBindTv;
@@ -625,7 +625,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         sprinklerTuesEnableSwitch = findViewById(R.id.sprinkler_tues_enable_switch);
         sprinklerWedEnableSwitch = findViewById(R.id.sprinkler_wed_enable_switch);
         sprinklerThurEnableSwitch = findViewById(R.id.sprinkler_thur_enable_switch);
-        sprinklerFrilEnableSwitch = findViewById(R.id.sprinkler_fri_enable_switch);
+        sprinklerFriEnableSwitch = findViewById(R.id.sprinkler_fri_enable_switch);
         sprinklerSatEnableSwitch = findViewById(R.id.sprinkler_sat_enable_switch);
         sprinklerSunEnableSwitch = findViewById(R.id.sprinkler_sun_enable_switch);
 
@@ -813,7 +813,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                                     }
                                     case 5: {
                                         selectedSprinkler.friEnable = enable;
-                                        sprinklerFrilEnableSwitch.setChecked(enable);
+                                        sprinklerFriEnableSwitch.setChecked(enable);
                                         break;
                                     }
                                     case 6: {
@@ -2159,7 +2159,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 runOnUiThread(() -> {
                     sprinklerLayout.setVisibility(View.GONE);
                     lamppostDeviceLayout.setVisibility(View.VISIBLE);
-                    RefreshLamppostPopView(lamppost, lamppostDevices);
+                    refreshLamppostPopView(lamppost, lamppostDevices);
                 });
             });
         }
@@ -2223,7 +2223,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             sprinklerTuesEnableSwitch.setChecked(selectedSprinkler.tuesEnable);
             sprinklerWedEnableSwitch.setChecked(selectedSprinkler.wedEnable);
             sprinklerThurEnableSwitch.setChecked(selectedSprinkler.thurEnable);
-            sprinklerFrilEnableSwitch.setChecked(selectedSprinkler.friEnable);
+            sprinklerFriEnableSwitch.setChecked(selectedSprinkler.friEnable);
             sprinklerSatEnableSwitch.setChecked(selectedSprinkler.satEnable);
             sprinklerSunEnableSwitch.setChecked(selectedSprinkler.sunEnable);
 
@@ -2343,7 +2343,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
     /**
      * A null response hides the device areas and empties their lists.
      */
-    private void RefreshLamppostPopView(Lamppost lamppost, LamppostDevicesResponse lamppostDevices) {
+    private void refreshLamppostPopView(Lamppost lamppost, LamppostDevicesResponse lamppostDevices) {
         if (lamppostDevices == null) {
             hiddenLamp1(true);
             hiddenLamp2(true);
@@ -2355,7 +2355,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
             refreshLamppostLedModule(new ArrayList<Led>());
             refreshLamppostScreenModule(new ArrayList<Screen>());
-            refreshLamppostAlarmMoudule(new ArrayList<Alarm>());
+            refreshLamppostAlarmModule(new ArrayList<Alarm>());
             refreshLamppostCameraModule(new ArrayList<Camera>());
             refreshLamppostSensorModule(new ArrayList<Sensor>());
             refreshLamppostAudioModule(new ArrayList<Audio>());
@@ -2410,7 +2410,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             hiddenAlarm(false);
             Alarm alarm = lamppostDevices.alarms.get(0);
             refreshAlarmStatus(alarm);
-            refreshLamppostAlarmMoudule(lamppostDevices.alarms);
+            refreshLamppostAlarmModule(lamppostDevices.alarms);
         }
 
         if (lamppostDevices.sensors == null || lamppostDevices.sensors.isEmpty()) {
@@ -2444,7 +2444,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         lamppostScreenListView.setAdapter(adapter);
     }
 
-    private void refreshLamppostAlarmMoudule(ArrayList<Alarm> alarms) {
+    private void refreshLamppostAlarmModule(ArrayList<Alarm> alarms) {
         lamppostAlarmCountText.setText(alarms.size() + "");
         LamppostAlarmAdapter adapter = new LamppostAlarmAdapter(HomeActivity.this, alarms);
         lamppostAlarmListView.setAdapter(adapter);
@@ -2658,7 +2658,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
         hub.on("OnReceivedAlarm", (message) -> {
             try {
-                onReciveAlarmMessage(message);
+                onReceiveAlarmMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3392,7 +3392,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
      * starts shaking. A message whose lamppost is not in that list does not reach the message
      * list.
      */
-    private void onReciveAlarmMessage(AlarmMessage alarmMessage) {
+    private void onReceiveAlarmMessage(AlarmMessage alarmMessage) {
         if (lamppostDevices != null && lamppostDevices.alarms != null && lamppostDevices.alarms.size() > 0) {
             Alarm alarm = CollectionsKt.firstOrNull(lamppostDevices.alarms, a -> a.id == alarmMessage.alarmId);
             if (alarm != null) {
