@@ -2064,8 +2064,8 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             return;
         }
 
-        for (Lamppost lampost : lampposts) {
-            markLamppostMaker(lampost);
+        for (Lamppost lamppost : lampposts) {
+            markLamppostMaker(lamppost);
         }
     }
 
@@ -2074,21 +2074,21 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
      * layout. The Lamppost rides on the marker for click lookup. markers is keyed by id, so a
      * repeated id replaces the entry.
      */
-    private void markLamppostMaker(Lamppost lampost) {
-        if (lampost.latitude == null || lampost.longitude == null) {
+    private void markLamppostMaker(Lamppost lamppost) {
+        if (lamppost.latitude == null || lamppost.longitude == null) {
             return;
         }
 
-        int imageRes = findLamppostIcon(lampost);
+        int imageRes = findLamppostIcon(lamppost);
 
-        LatLng newLatLng = new LatLng(lampost.latitude, lampost.longitude);
+        LatLng newLatLng = new LatLng(lamppost.latitude, lamppost.longitude);
 
         View markerView = LayoutInflater.from(this).inflate(R.layout.marker, mMapView, false);
         ImageView imageView = markerView.findViewById(R.id.imageView);
         TextView textView = markerView.findViewById(R.id.textView);
 
         imageView.setImageResource(imageRes);
-        textView.setText(lampost.name);
+        textView.setText(lamppost.name);
 
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(newLatLng)
@@ -2096,8 +2096,8 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 .draggable(false);
 
         Marker marker = aMap.addMarker(markerOptions);
-        marker.setObject(lampost);
-        markers.put(lampost.id, marker);
+        marker.setObject(lamppost);
+        markers.put(lamppost.id, marker);
     }
 
     /**
@@ -2263,9 +2263,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
      * audio, 5 sensor, 6 alarm, 7 sprinkler. Selection wins over status. Types 0 and 1 use the
      * lamppost icons.
      */
-    private int findLamppostIcon(Lamppost lampost) {
-        if (lampost.isSelected) {
-            switch (lampost.deviceType) {
+    private int findLamppostIcon(Lamppost lamppost) {
+        if (lamppost.isSelected) {
+            switch (lamppost.deviceType) {
                 case 2:
                     return R.mipmap.led_blue;
                 case 3:
@@ -2283,9 +2283,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             }
         }
 
-        switch (lampost.status) {
+        switch (lamppost.status) {
             case NORMAL:
-                switch (lampost.deviceType) {
+                switch (lamppost.deviceType) {
                     case 2:
                         return R.mipmap.led_cyan;
                     case 3:
@@ -2302,7 +2302,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         return R.mipmap.lamppost_point;
                 }
             case GREY:
-                switch (lampost.deviceType) {
+                switch (lamppost.deviceType) {
                     case 2:
                         return R.mipmap.led_gray;
                     case 3:
@@ -2319,7 +2319,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                         return R.mipmap.lamppost_normal_off;
                 }
             case ABNORMAL:
-                switch (lampost.deviceType) {
+                switch (lamppost.deviceType) {
                     case 2:
                         return R.mipmap.led_red;
                     case 3:
@@ -2969,16 +2969,16 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 }
                 Boolean newOnlineValue = null;
 
-                Double valueTmp = null;
+                Double newDimValue = null;
                 if (changes.containsKey("DimLightPercent")) {
-                    valueTmp = (Double) changes.get("DimLightPercent");
+                    newDimValue = (Double) changes.get("DimLightPercent");
                 }
 
                 if (changes.containsKey("Online")) {
                     newOnlineValue = (Boolean) changes.get("Online");
                 }
 
-                if (newOnlineValue == null && valueTmp == null) {
+                if (newOnlineValue == null && newDimValue == null) {
                     return;
                 }
 
@@ -2991,8 +2991,8 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                     lamppost.status = newOnlineValue ? lamppost.status : LamppostStatus.ABNORMAL;
                 }
 
-                if (valueTmp != null) {
-                    lamppost.status = valueTmp > 0.0 ? LamppostStatus.NORMAL : LamppostStatus.GREY;
+                if (newDimValue != null) {
+                    lamppost.status = newDimValue > 0.0 ? LamppostStatus.NORMAL : LamppostStatus.GREY;
                 }
 
                 if (status != lamppost.status) {
@@ -3046,21 +3046,21 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
                         Map.Entry entry = (Map.Entry) ob;
                         String key = (String) entry.getKey();
-                        int keyv = -1;
+                        int keyCode = -1;
                         // The key is first turned into a small code and then applied. Unknown keys
                         // stay at -1 and change nothing.
                         switch (key) {
                             case "Online":
-                                keyv = 0;
+                                keyCode = 0;
                                 break;
                             case "Volume":
-                                keyv = 1;
+                                keyCode = 1;
                                 break;
                             case "Status":
-                                keyv = 2;
+                                keyCode = 2;
                                 break;
                         }
-                        switch (keyv) {
+                        switch (keyCode) {
                             case 0:
                                 audio.online = (Boolean) entry.getValue();
                                 break;
@@ -3100,16 +3100,16 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             }
             Boolean newOnlineValue = null;
 
-            Integer valueTmp = null;
+            Integer newStatusValue = null;
             if (changes.containsKey("Online")) {
                 newOnlineValue = (Boolean) changes.get("Online");
             }
 
             if (changes.containsKey("Status")) {
-                valueTmp = (int) (Double.valueOf((double) changes.get("Status")).doubleValue());
+                newStatusValue = (int) (Double.valueOf((double) changes.get("Status")).doubleValue());
             }
 
-            if (newOnlineValue == null && valueTmp == null) {
+            if (newOnlineValue == null && newStatusValue == null) {
                 return;
             }
 
@@ -3123,8 +3123,8 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 lamppost.status = newOnlineValue ? lamppost.status : LamppostStatus.ABNORMAL;
             }
 
-            if (valueTmp != null) {
-                lamppost.status = valueTmp == 1 ? LamppostStatus.NORMAL : LamppostStatus.GREY;
+            if (newStatusValue != null) {
+                lamppost.status = newStatusValue == 1 ? LamppostStatus.NORMAL : LamppostStatus.GREY;
             }
 
             if (status != lamppost.status) {
@@ -3202,16 +3202,16 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 return;
             }
             Boolean newOnlineValue = null;
-            Boolean valueTmp = null;
+            Boolean newOpenedValue = null;
             if (changes.containsKey("Online")) {
                 newOnlineValue = (Boolean) changes.get("Online");
             }
 
             if (changes.containsKey("Opened")) {
-                valueTmp = (Boolean) changes.get("Opened");
+                newOpenedValue = (Boolean) changes.get("Opened");
             }
 
-            if (newOnlineValue == null && valueTmp == null) {
+            if (newOnlineValue == null && newOpenedValue == null) {
                 return;
             }
 
@@ -3225,8 +3225,8 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 lamppost.status = newOnlineValue ? lamppost.status : LamppostStatus.ABNORMAL;
             }
 
-            if (valueTmp != null) {
-                lamppost.status = valueTmp ? LamppostStatus.NORMAL : LamppostStatus.GREY;
+            if (newOpenedValue != null) {
+                lamppost.status = newOpenedValue ? LamppostStatus.NORMAL : LamppostStatus.GREY;
             }
 
             if (status != lamppost.status) {
@@ -3271,9 +3271,9 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
                                 break;
                             case "PM10":
-                                Double pmd10 = (Double) entry.getValue();
-                                if (pmd10 != null) {
-                                    sensor.pM10 = (int) Math.round(pmd10);
+                                Double pm10 = (Double) entry.getValue();
+                                if (pm10 != null) {
+                                    sensor.pM10 = (int) Math.round(pm10);
                                 } else {
                                     sensor.pM10 = null;
                                 }
@@ -3533,14 +3533,14 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
 
     /**
-     * Moves 10 px right and down and back. counts is the number of cycles, and second is the
+     * Moves 10 px right and down and back. cycles is the number of cycles, and duration is the
      * duration in milliseconds.
      */
-    public Animation shakeAnimation(int counts, int second) {
+    public Animation shakeAnimation(int cycles, int duration) {
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 10);
-        Interpolator cycleInterpolator = new CycleInterpolator(counts);
+        Interpolator cycleInterpolator = new CycleInterpolator(cycles);
         translateAnimation.setInterpolator(cycleInterpolator);
-        translateAnimation.setDuration(second);
+        translateAnimation.setDuration(duration);
         return translateAnimation;
     }
 
