@@ -1657,7 +1657,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
     private void bottomNavigationViewVisible(BottomNavigationView v, float visible) {
 
         // visible: -1 显示, 0 向下移出隐藏
-        float translationY = (visible + (float) 1) * v.getHeight();
+        float translationY = (visible + 1) * v.getHeight();
         v.animate()
                 .setInterpolator(new DecelerateInterpolator())
                 .translationY(translationY)
@@ -2850,7 +2850,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         if (changes.containsKey("Status")) {
             // Status arrives as a Double and is cut to int. The codes map as in showSprinkler: 0
             // grey, 1 normal, 2 and 3 abnormal. Any other code keeps the NORMAL default.
-            int status = (int) (Double.valueOf((double) changes.get("Status")).doubleValue());
+            int status = (int) (double) changes.get("Status");
             Lamppost lamppost = CollectionsKt.firstOrNull(lampposts, s -> s.id == deviceId);
             if (lamppost == null) {
                 return;
@@ -2962,7 +2962,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 return;
             }
             if (changes.containsKey("LamppostId")) {
-                int lamppostId = (int) (Double.valueOf((double) changes.get("LamppostId")).doubleValue());
+                int lamppostId = (int) (double) changes.get("LamppostId");
                 Lamppost lamppost = CollectionsKt.firstOrNull(lampposts, s -> s.id == lamppostId);
                 if (lamppost == null) {
                     return;
@@ -3093,7 +3093,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         }
 
         if (changes.containsKey("LamppostId")) {
-            int lamppostId = (int) (Double.valueOf((double) changes.get("LamppostId")).doubleValue());
+            int lamppostId = (int) (double) changes.get("LamppostId");
             Lamppost lamppost = CollectionsKt.firstOrNull(lampposts, s -> s.id == lamppostId);
             if (lamppost == null) {
                 return;
@@ -3106,7 +3106,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             }
 
             if (changes.containsKey("Status")) {
-                newStatusValue = (int) (Double.valueOf((double) changes.get("Status")).doubleValue());
+                newStatusValue = (int) (double) changes.get("Status");
             }
 
             if (newOnlineValue == null && newStatusValue == null) {
@@ -3196,7 +3196,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         }
 
         if (changes.containsKey("LamppostId")) {
-            int lamppostId = (int) (Double.valueOf((double) changes.get("LamppostId")).doubleValue());
+            int lamppostId = (int) (double) changes.get("LamppostId");
             Lamppost lamppost = CollectionsKt.firstOrNull(lampposts, s -> s.id == lamppostId);
             if (lamppost == null) {
                 return;
@@ -3316,7 +3316,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 return;
             }
 
-            int lamppostId = (int) (Double.valueOf((double) changes.get("LamppostId")).doubleValue());
+            int lamppostId = (int) (double) changes.get("LamppostId");
             Lamppost lamppost = CollectionsKt.firstOrNull(lampposts, s -> s.id == lamppostId);
 
             LamppostStatus status = lamppost.status;
@@ -3373,7 +3373,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         }
 
         if (changes.containsKey("LamppostId") && changes.containsKey("Online")) {
-            int lamppostId = (int) (Double.valueOf((double) changes.get("LamppostId")).doubleValue());
+            int lamppostId = (int) (double) changes.get("LamppostId");
             Lamppost lamppost = CollectionsKt.firstOrNull(lampposts, s -> s.id == lamppostId);
             if (lamppost == null) {
                 return;
