@@ -407,8 +407,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                     alarmMessages.addAll(messages);
                     runOnUiThread(() -> {
                         noMessageTipTv.setVisibility(View.INVISIBLE);
-                        MessageListAdapter adapter1 = (MessageListAdapter) messageListView.getAdapter();
-                        adapter1.notifyDataSetChanged();
+                        ((MessageListAdapter) messageListView.getAdapter()).notifyDataSetChanged();
                     });
                 }
             });
@@ -835,8 +834,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
         sprinklerPumpSettingLayout.setOnClickListener(l -> {
             Intent intent = new Intent(this, SprinklerPumSettingActivity.class);
-            Gson gson = new Gson();
-            intent.putExtra("sprinkler", gson.toJson(selectedSprinkler));
+            intent.putExtra("sprinkler", new Gson().toJson(selectedSprinkler));
             startActivity(intent);
         });
 
@@ -2885,8 +2883,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 23 /*DTU*/ && Common.getInstance().debugInfo.deviceId == dtuId) {
 
                 if (changes.containsKey("Online")) {
-                    Boolean newValue = (Boolean) changes.get("Online");
-                    Common.getInstance().debugInfo.online = newValue;
+                    Common.getInstance().debugInfo.online = (Boolean) changes.get("Online");
                 }
 
                 // The debug copy follows this DTU only while the debug session is on it. Any dim
@@ -3033,8 +3030,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 4 /*audio*/ && Common.getInstance().debugInfo.deviceId == deviceId) {
 
             if (changes.containsKey("Online")) {
-                Boolean newValue = (Boolean) changes.get("Online");
-                Common.getInstance().debugInfo.online = newValue;
+                Common.getInstance().debugInfo.online = (Boolean) changes.get("Online");
             }
         }
 
@@ -3138,13 +3134,11 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
             if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 3 /*screen*/ && Common.getInstance().debugInfo.deviceId == screenId) {
 
                 if (changes.containsKey("Online")) {
-                    Boolean newValue = (Boolean) changes.get("Online");
-                    Common.getInstance().debugInfo.online = newValue;
+                    Common.getInstance().debugInfo.online = (Boolean) changes.get("Online");
                 }
 
                 if (changes.containsKey("Opened")) {
-                    Boolean newValue = (Boolean) changes.get("Opened");
-                    Common.getInstance().debugInfo.opened = newValue;
+                    Common.getInstance().debugInfo.opened = (Boolean) changes.get("Opened");
 
                 }
             }
@@ -3339,8 +3333,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         try {
             if (Common.getInstance().debugInfo != null && Common.getInstance().debugInfo.deviceCategoryId == 30 /*alarm*/ && Common.getInstance().debugInfo.deviceId == alarmId) {
                 if (changes.containsKey("Online")) {
-                    Boolean newValue = (Boolean) changes.get("Online");
-                    Common.getInstance().debugInfo.online = newValue;
+                    Common.getInstance().debugInfo.online = (Boolean) changes.get("Online");
                 }
             }
         } catch (Exception e) {
@@ -3428,8 +3421,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 // Inserting at index 0 keeps the list newest first, matching the descending sort
                 // of the initial load.
                 alarmMessages.add(0, alarmMessage);
-                MessageListAdapter adapter1 = (MessageListAdapter) messageListView.getAdapter();
-                adapter1.notifyDataSetChanged();
+                ((MessageListAdapter) messageListView.getAdapter()).notifyDataSetChanged();
 
                 // The marker turns ABNORMAL only while the alarm layer is on the map.
                 if (selectedDeviceType != DeviceTypes.ALARM) {
@@ -3468,8 +3460,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
                 alarmMessage.message = message;
                 alarmMessage.type = 1;
                 alarmMessages.add(0, alarmMessage);
-                MessageListAdapter adapter1 = (MessageListAdapter) messageListView.getAdapter();
-                adapter1.notifyDataSetChanged();
+                ((MessageListAdapter) messageListView.getAdapter()).notifyDataSetChanged();
 
                 // Views given through setView(int) exist only after show(), so the texts are
                 // filled in afterwards.
@@ -3493,8 +3484,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
 
     public void openCameraPlayer(Camera camera) {
         Intent intent = new Intent(this, EZPlayActivity.class);
-        Gson gson = new Gson();
-        intent.putExtra("camera", gson.toJson(camera));
+        intent.putExtra("camera", new Gson().toJson(camera));
         startActivity(intent);
     }
 
@@ -3505,8 +3495,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
     public void openAlarmPlayer(Alarm alarm) {
         runOnUiThread(() -> {
             Intent intent = new Intent(this, AlarmPlayerActivity.class);
-            Gson gson = new Gson();
-            intent.putExtra("alarm", gson.toJson(alarm));
+            intent.putExtra("alarm", new Gson().toJson(alarm));
             startActivity(intent);
         });
     }
