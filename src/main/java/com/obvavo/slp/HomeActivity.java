@@ -421,7 +421,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
      * badge.
      */
     private void checkUpgrade() {
-        Api.checkUpgrade(11, (b, msg, appVersion) -> {
+        Api.checkUpgrade(BuildConfig.VERSION_CODE, (b, msg, appVersion) -> {
             if (!b || appVersion == null) {
                 //没有最新版本
                 setMyMenuBadge(false);
