@@ -3720,7 +3720,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
      * Runtime permission checks exist from API 23; older versions grant at install.
      */
     public boolean checkPermissions(){
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             return checkAndRequestPermission();
         }
         return true;
