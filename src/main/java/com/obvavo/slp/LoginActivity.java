@@ -126,12 +126,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        mLoginBtn = (ImageButton) findViewById(R.id.btn_login);
-        et_name = (EditText) findViewById(R.id.et_account);
-        et_password = (EditText) findViewById(R.id.et_password);
-        checkBox_password = (CheckBox) findViewById(R.id.checkBox_password);
-        checkBox_login = (CheckBox) findViewById(R.id.checkBox_login);
-        iv_see_password = (ImageView) findViewById(R.id.iv_see_password);
+        mLoginBtn = findViewById(R.id.btn_login);
+        et_name = findViewById(R.id.et_account);
+        et_password = findViewById(R.id.et_password);
+        checkBox_password = findViewById(R.id.checkBox_password);
+        checkBox_login = findViewById(R.id.checkBox_login);
+        iv_see_password = findViewById(R.id.iv_see_password);
     }
 
     private void setupEvents() {
