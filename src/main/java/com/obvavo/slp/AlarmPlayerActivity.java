@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.EZConstants.EZRealPlayConstants;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.util.LocalInfo;
@@ -488,18 +489,18 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         }
 
         switch (message.what) {
-            case 102: // 播放成功
+            case EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS: // 播放成功
                 mStatus = 3;
                 setRealPlaySvLayout();
                 break;
-            case 103: { // 播放失败
+            case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL: { // 播放失败
                 if (message.obj != null) {
                     int errorCode = ((ErrorInfo) message.obj).errorCode;
                 }
                 stopRealPlay();
                 break;
             }
-            case 134: { // 视频尺寸，格式为"宽:高"
+            case EZRealPlayConstants.MSG_VIDEO_SIZE_CHANGED: { // 视频尺寸，格式为"宽:高"
                 try {
                     // Expects "width:height". Malformed text leaves the previous size in place,
                     // and until this message arrives both values are 0.
@@ -511,13 +512,13 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
                 }
                 break;
             }
-            case 207: // 停止成功
+            case EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS: // 停止成功
                 mStatus = 0;
                 break;
-            case 113:
+            case EZRealPlayConstants.MSG_REALPLAY_VOICETALK_SUCCESS:
                 this.handleVoiceTalkSucceed();
                 break;
-            case 114:
+            case EZRealPlayConstants.MSG_REALPLAY_VOICETALK_FAIL:
                 this.handleVoiceTalkFailed((ErrorInfo) message.obj);
                 break;
             case 115:

@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.EZConstants.EZRealPlayConstants;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.util.LocalInfo;
@@ -571,17 +572,17 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
             return false;
         }
         switch (msg.what) {
-            case 102:
+            case EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
                 // 开始播放成功之后，就可以操作播放的视频
                 mStatus = 3;
                 setRealPlaySvLayout();
                 break;
             // 重置播放状态
-            case 207:
+            case EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
                 mStatus = 0;
                 break;
             // 视频宽高，格式为 "宽:高"
-            case 134:
+            case EZRealPlayConstants.MSG_VIDEO_SIZE_CHANGED:
                 try {
                     // For "1920:1080" this gives 1920 and 1080. A malformed string leaves the
                     // previous size in place.
@@ -594,7 +595,7 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
 
                 break;
             //视频播放失败消息
-            case 103:
+            case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
                 if (null != msg.obj) {
                     ErrorInfo errorInfo = (ErrorInfo) msg.obj;
                     int errorCode = errorInfo.errorCode;
@@ -603,10 +604,10 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
                 // again.
                 stopRealPlay();
                 break;
-            case 113:
+            case EZRealPlayConstants.MSG_REALPLAY_VOICETALK_SUCCESS:
                 handleVoiceTalkSucceed();
                 break;
-            case 114:
+            case EZRealPlayConstants.MSG_REALPLAY_VOICETALK_FAIL:
                 handleVoiceTalkFailed((ErrorInfo) msg.obj);
                 break;
             case 115:

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZConstants.EZRealPlayConstants;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
@@ -342,7 +343,7 @@ public class EZPlayBackListActivity extends Activity implements Handler.Callback
         }
         switch (msg.what) {
             // 开始播放成功
-            case 102:
+            case EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
                 if (mStatus != 1) {
                     break;
                 }
@@ -354,7 +355,7 @@ public class EZPlayBackListActivity extends Activity implements Handler.Callback
                 mHandler.postDelayed(mProgressTask, 1000);
                 break;
             // 播放失败
-            case 103:
+            case EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
                 if (mEZPlayer != null) {
                     mEZPlayer.stopPlayback();
                 }
@@ -370,7 +371,7 @@ public class EZPlayBackListActivity extends Activity implements Handler.Callback
                 mErrorTipsLy.setVisibility(View.VISIBLE);
                 break;
             // 播放被停止（由本界面停止的已处理过）
-            case 207:
+            case EZRealPlayConstants.MSG_REALPLAY_STOP_SUCCESS:
                 if (mStatus == 3) {
                     mStatus = 2;
                     mHandler.removeCallbacks(mProgressTask);
