@@ -170,18 +170,18 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         mRealPlayTouchListener = new CustomTouchListener() {
             private boolean hasZoomIn;
 
-            public boolean canZoom(float f) {
+            public boolean canZoom(float scale) {
                 return mStatus == 3;
             }
 
 
-            public boolean canDrag(int mode) {
+            public boolean canDrag(int direction) {
                 if (mStatus != 3) {
                     return false;
                 }
 
-                return mEZPlayer != null && (0 == mode || 1 == mode
-                    || 2 == mode || 3 == mode);
+                return mEZPlayer != null && (DRAG_LEFT == direction || DRAG_RIGHT == direction
+                    || DRAG_UP == direction || DRAG_DOWN == direction);
             }
 
             public void onZoom(float scale) {

@@ -254,7 +254,7 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
                 }
                 // Only directions 0 to 3 are accepted, and only while playing with a player
                 // present.
-                if (direction == 0 || 1 == direction || 2 == direction || 3 == direction) {
+                if (direction == DRAG_LEFT || DRAG_RIGHT == direction || DRAG_UP == direction || DRAG_DOWN == direction) {
                     return true;
                 } else {
                     return false;
