@@ -228,12 +228,12 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
                     // region.
                     mEZPlayer.setDisplayRegion(-1, -1, -1, -1);
                 } else {
-                    // Maps the tap into a half-size window centred on it. l runs from -0.5 to 0.5.
-                    // For a width of 1920 and a tap at 75%, l = 0.25, giving 960..1920. Integer
+                    // Maps the tap into a half-size window centred on it. percentX runs from -0.5 to
+                    // 0.5. For a width of 1920 and a tap at 75%, percentX = 0.25, giving 960..1920. Integer
                     // division by 4 happens before the offset is added.
-                    double l = (double) e.getX() / view.getWidth() - 0.5;
-                    int xLeft = (int) (mVideoWidth / 4 * 1 + mVideoWidth * l);
-                    int xRight = (int) (mVideoWidth / 4 * 3 + l * mVideoWidth);
+                    double percentX = (double) e.getX() / view.getWidth() - 0.5;
+                    int xLeft = (int) (mVideoWidth / 4 * 1 + mVideoWidth * percentX);
+                    int xRight = (int) (mVideoWidth / 4 * 3 + percentX * mVideoWidth);
                     // A window that spills past an edge is moved to the half touching that edge,
                     // so it stays half the frame wide. For a tap at 90%, 1248..2208 becomes
                     // 960..1920.
@@ -248,11 +248,11 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
                     int yTop = 0;
                     int yBottom = 0;
 
-                    double t = (double) e.getY() / view.getHeight() - 0.5;
-                    // Same as the horizontal case. For a height of 1080 and a tap at 25%, t =
+                    double percentY = (double) e.getY() / view.getHeight() - 0.5;
+                    // Same as the horizontal case. For a height of 1080 and a tap at 25%, percentY =
                     // -0.25, giving 0..540.
-                    yTop = (int) (mVideoHeight / 4 * 1 + mVideoHeight * t);
-                    yBottom = (int) (mVideoHeight / 4 * 3 + t * mVideoHeight);
+                    yTop = (int) (mVideoHeight / 4 * 1 + mVideoHeight * percentY);
+                    yBottom = (int) (mVideoHeight / 4 * 3 + percentY * mVideoHeight);
                     if(yTop<0){
                         yTop = 0;
                         yBottom = mVideoHeight / 2;
@@ -270,9 +270,9 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         };
         mRealPlaySv.setOnTouchListener(mRealPlayTouchListener);
 
-        LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mlp.gravity = Gravity.CENTER;
-        mRealPlayPlayRl.setLayoutParams(mlp);
+        LinearLayout.LayoutParams realPlayParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        realPlayParam.gravity = Gravity.CENTER;
+        mRealPlayPlayRl.setLayoutParams(realPlayParam);
         setRealPlaySvLayout();
 
 
@@ -291,9 +291,9 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         } else if (mZoomScale == 0.0F) {
             ;
         } else {
-            boolean beOneTime = mZoomScale > 1.01F;
-            boolean afterOnetime = scale > 1.01F;
-            if (beOneTime != afterOnetime) {
+            boolean wasZoomIn = mZoomScale > 1.01F;
+            boolean isZoomIn = scale > 1.01F;
+            if (wasZoomIn != isZoomIn) {
                 mZoomScale = 0.0F;
             }
         }
@@ -302,9 +302,9 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
             if (mZoomScale == 0.0F) {
                 mZoomScale = scale;
             } else {
-                boolean beOneTime = mZoomScale > 1.01F;
-                boolean afterOnetime = scale > 1.01F;
-                if (beOneTime != afterOnetime) {
+                boolean wasZoomIn = mZoomScale > 1.01F;
+                boolean isZoomIn = scale > 1.01F;
+                if (wasZoomIn != isZoomIn) {
                     mZoomScale = scale;
                     return;
                 }
@@ -399,18 +399,18 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         int screenHeight = mLocalInfo.getScreenHeight() - mLocalInfo.getNavigationBarHeight();
 
         // The height follows the 16:9 ratio from the width. A 1080 px wide screen gives 607 px.
-        int mRealPlaySvHeight = (int) (mLocalInfo.getScreenWidth() * mRealRatio);
+        int realPlaySvHeight = (int) (mLocalInfo.getScreenWidth() * mRealRatio);
 
         //竖屏宽度
-        int mRealPlaySvWidth = screenWidth;
-        RelativeLayout.LayoutParams mRealPlaySvLp = Utils.getPlayViewLp(mRealRatio, 1, mLocalInfo.getScreenWidth(), mRealPlaySvHeight, mRealPlaySvWidth, screenHeight);
-        RelativeLayout.LayoutParams realPlayPlayRlLp = new RelativeLayout.LayoutParams(mRealPlaySvLp.width, mRealPlaySvLp.height);
+        int realPlaySvWidth = screenWidth;
+        RelativeLayout.LayoutParams realPlaySvLp = Utils.getPlayViewLp(mRealRatio, 1, mLocalInfo.getScreenWidth(), realPlaySvHeight, realPlaySvWidth, screenHeight);
+        RelativeLayout.LayoutParams realPlayPlayRlLp = new RelativeLayout.LayoutParams(realPlaySvLp.width, realPlaySvLp.height);
         ViewGroup vg = (ViewGroup) findViewById(R.id.vg_play_window);
         vg.setLayoutParams(realPlayPlayRlLp);
 
-        LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mlp.gravity = Gravity.CENTER;
-        mRealPlayPlayRl.setLayoutParams(mlp);
+        LinearLayout.LayoutParams realPlayParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        realPlayParam.gravity = Gravity.CENTER;
+        mRealPlayPlayRl.setLayoutParams(realPlayParam);
 
         // Keeps the touch listener's scaling bounds equal to the play window size just applied.
         mRealPlayTouchListener.setSacaleRect(4F, 0, 0,
@@ -598,14 +598,14 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
     private View.OnTouchListener mOnTouchListener = (v, event) -> {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                boolean s_half_talk_btn = v.getId() == R.id.realplay_full_talk_btn;
-                if (s_half_talk_btn) {
+                boolean isTalkBtn = v.getId() == R.id.realplay_full_talk_btn;
+                if (isTalkBtn) {
                     startTalk();
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                s_half_talk_btn = v.getId() == R.id.realplay_full_talk_btn;
-                if (s_half_talk_btn) {
+                isTalkBtn = v.getId() == R.id.realplay_full_talk_btn;
+                if (isTalkBtn) {
                     stopTalk();
                 }
                 break;
@@ -721,14 +721,14 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
      * Returns true for an empty array, because only an explicit denial makes it false.
      */
     private boolean hasAllPermissionsGranted(int[] grantResults) {
-        boolean flag = true;
+        boolean allGranted = true;
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
-                flag = false;
+                allGranted = false;
                 break;
             }
         }
-        return flag;
+        return allGranted;
     }
 
     private void showPermissionDialog() {
