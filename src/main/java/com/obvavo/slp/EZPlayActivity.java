@@ -195,19 +195,19 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
         // 云台控制面板
         mPtzControlLy = (LinearLayout) findViewById(R.id.ptz_control_ly);
         //上方向节点
-        ImageButton mPtzTopBtn = (ImageButton) findViewById(R.id.ptz_top_btn);
-        mPtzTopBtn.setOnTouchListener(mOnTouchListener);
+        ImageButton ptzTopBtn = (ImageButton) findViewById(R.id.ptz_top_btn);
+        ptzTopBtn.setOnTouchListener(mOnTouchListener);
         //下方向节点
-        ImageButton mPtzBottomBtn = (ImageButton) findViewById(R.id.ptz_bottom_btn);
-        mPtzBottomBtn.setOnTouchListener(mOnTouchListener);
+        ImageButton ptzBottomBtn = (ImageButton) findViewById(R.id.ptz_bottom_btn);
+        ptzBottomBtn.setOnTouchListener(mOnTouchListener);
         //左方向节点
-        ImageButton mPtzLeftBtn = (ImageButton) findViewById(R.id.ptz_left_btn);
-        mPtzLeftBtn.setOnTouchListener(mOnTouchListener);
+        ImageButton ptzLeftBtn = (ImageButton) findViewById(R.id.ptz_left_btn);
+        ptzLeftBtn.setOnTouchListener(mOnTouchListener);
         //右方向节点
-        ImageButton mPtzRightBtn = (ImageButton) findViewById(R.id.ptz_right_btn);
-        mPtzRightBtn.setOnTouchListener(mOnTouchListener);
+        ImageButton ptzRightBtn = (ImageButton) findViewById(R.id.ptz_right_btn);
+        ptzRightBtn.setOnTouchListener(mOnTouchListener);
         //翻转节点，未使用
-        ImageButton mPtzFlipBtn = (ImageButton) findViewById(R.id.ptz_flip_btn);
+        ImageButton ptzFlipBtn = (ImageButton) findViewById(R.id.ptz_flip_btn);
 
         //实时预览声音按钮
         mRealPlaySoundBtn = (ImageButton) findViewById(R.id.realplay_sound_btn);
@@ -967,7 +967,7 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
     }
 
     private void showPermissionDialog() {
-        AlertDialog mPermissionDialog = new AlertDialog.Builder(this).setMessage("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。").setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+        AlertDialog permissionDialog = new AlertDialog.Builder(this).setMessage("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。").setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Set so that onResume checks the permissions again when the user comes back from
@@ -988,11 +988,11 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
                 System.exit(0);
             }
         }).create();
-        mPermissionDialog.setCanceledOnTouchOutside(false);
-        mPermissionDialog.show();
+        permissionDialog.setCanceledOnTouchOutside(false);
+        permissionDialog.show();
         // Dialog buttons exist only after show(), so this call must stay after it.
-        mPermissionDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.black));
-        Window window = mPermissionDialog.getWindow();
+        permissionDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.black));
+        Window window = permissionDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is 90% of the stored screen width, for example 972 pixels on a 1080-pixel
         // screen.
