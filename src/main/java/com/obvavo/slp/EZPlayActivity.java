@@ -159,8 +159,7 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
 
         // The camera is passed as a JSON string under the "camera" extra and decoded with Gson
         // into Camera.
-        String str = getIntent().getStringExtra("camera");
-        mCamera = new Gson().fromJson(str, Camera.class);
+        mCamera = new Gson().fromJson(getIntent().getStringExtra("camera"), Camera.class);
         mLocalInfo = LocalInfo.getInstance();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -801,8 +800,7 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
 
                 break;
             case R.id.playback_btn:
-                Camera camera = mCamera;
-                showPlayback(camera);
+                showPlayback(mCamera);
                 break;
             default:
                 break;
