@@ -61,7 +61,7 @@ public class OkHttpUtil {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Applied before timeouts and interceptors; if setup throws, the builder comes back
         // unchanged and OkHttp keeps its own TLS setup.
-        builder = configureToIgnoreCertificate(builder);
+        builder = configureSystemCertificateCheck(builder);
 
         if(config != null) {
             builder.retryOnConnectionFailure(true)
@@ -92,7 +92,7 @@ public class OkHttpUtil {
     /**
      * 使用系统默认的证书校验
      */
-    private OkHttpClient.Builder configureToIgnoreCertificate(OkHttpClient.Builder builder) {
+    private OkHttpClient.Builder configureSystemCertificateCheck(OkHttpClient.Builder builder) {
         // A null KeyStore loads the platform's default trusted CAs, so server certificates are
         // still verified against them.
         try {
