@@ -180,9 +180,9 @@ public class OkHttpUtil {
         if(httpClient == null) return;
         if(destFile == null) return;
 
-        File file = destFile.getParentFile();
-        if(file == null) return;
-        file.mkdirs();
+        File parentDir = destFile.getParentFile();
+        if(parentDir == null) return;
+        parentDir.mkdirs();
 
         sendStartCallback(resultCallback);
         Request request = new Request.Builder().tag(tag).url(url).build();
@@ -215,8 +215,7 @@ public class OkHttpUtil {
                         // main-thread messages.
                         sendProgressCallback(sum, totalBytes, resultCallback);
                     }
-                    final File outFile = destFile;
-                    sendSuccessCallback(outFile, resultCallback);
+                    sendSuccessCallback(destFile, resultCallback);
                     fos.flush();
                 } catch (IOException e) {
                     sendFailureCallback(call, e, resultCallback);
