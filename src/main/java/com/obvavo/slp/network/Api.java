@@ -915,11 +915,11 @@ public class Api {
      * volume is forwarded unchanged, and any range is enforced only by the server.
      */
     public static void changeScreenVolume(int projectId, int volume, Callback1<Boolean> callback) {
-        ChangeVolumeRequest request1 = new ChangeVolumeRequest();
-        request1.volume = volume;
-        request1.projectId = projectId;
+        ChangeVolumeRequest volumeRequest = new ChangeVolumeRequest();
+        volumeRequest.volume = volume;
+        volumeRequest.projectId = projectId;
 
-        Request request = Api.post("screen/changeVolumeByProject", request1, getJWTToken());
+        Request request = Api.post("screen/changeVolumeByProject", volumeRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<Response>() {
             @Override
@@ -954,11 +954,11 @@ public class Api {
      * brightness is forwarded unchanged, and any range is enforced only by the server.
      */
     public static void changeScreenBrightness(int projectId, int brightness, Callback1<Boolean> callback) {
-        ChangeBrightnessRequest request1 = new ChangeBrightnessRequest();
-        request1.brightness = brightness;
-        request1.projectId = projectId;
+        ChangeBrightnessRequest brightnessRequest = new ChangeBrightnessRequest();
+        brightnessRequest.brightness = brightness;
+        brightnessRequest.projectId = projectId;
 
-        Request request = Api.post("screen/changeBrightnessByProject", request1, getJWTToken());
+        Request request = Api.post("screen/changeBrightnessByProject", brightnessRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<Response>() {
             @Override
@@ -1274,8 +1274,8 @@ public class Api {
         });
     }
 
-    public static void updateLed(int id, UpdateRequest request1, Callback1<Boolean> callback) {
-        Request request = Api.post("control/updateControl", request1, getJWTToken());
+    public static void updateLed(int id, UpdateRequest updateRequest, Callback1<Boolean> callback) {
+        Request request = Api.post("control/updateControl", updateRequest, getJWTToken());
 
         // The reply is parsed as a bare Boolean. Null and false both report failure. The callback
         // is required here because it is called without a null check.
@@ -1310,8 +1310,8 @@ public class Api {
     /**
      * Same contract as updateLed, posted to the sensor update endpoint.
      */
-    public static void updateSensor(int id, UpdateRequest request1, Callback1<Boolean> callback) {
-        Request request = Api.post("sensor/updateControl", request1, getJWTToken());
+    public static void updateSensor(int id, UpdateRequest updateRequest, Callback1<Boolean> callback) {
+        Request request = Api.post("sensor/updateControl", updateRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<Boolean>() {
             @Override
@@ -1345,8 +1345,8 @@ public class Api {
      * The server's success flag and message are forwarded on both outcomes. The fixed text is used
      * only when the transport fails or the reply is missing. The callback may be null.
      */
-    public static void removeDevice(RemoveDeviceRequest request1, Callback2<Boolean, String> callback) {
-        Request request = Api.post("install/RemoveDevice", request1, getJWTToken());
+    public static void removeDevice(RemoveDeviceRequest removeRequest, Callback2<Boolean, String> callback) {
+        Request request = Api.post("install/RemoveDevice", removeRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<Response>() {
             @Override
@@ -1462,8 +1462,8 @@ public class Api {
      * Server flag, message and data are passed through. The fixed install message is used only
      * when the transport fails or the reply is missing. The callback may be null.
      */
-    public static void installDevice(InstallDeviceRequest request1, Callback3<Boolean, String, ArrayList<ConstructionDeviceResponse>> callback) {
-        Request request = Api.post("install/InstallDevice", request1, getJWTToken());
+    public static void installDevice(InstallDeviceRequest installRequest, Callback3<Boolean, String, ArrayList<ConstructionDeviceResponse>> callback) {
+        Request request = Api.post("install/InstallDevice", installRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<ResponseData<ArrayList<ConstructionDeviceResponse>>>() {
             @Override
@@ -1540,8 +1540,8 @@ public class Api {
     /**
      * Same contract as removeDevice, with the install-problem text as its fallback.
      */
-    public static void debugOperation(DebugOperationRequest request1, Callback2<Boolean, String> callback) {
-        Request request = Api.post("install/DebugOperation", request1, getJWTToken());
+    public static void debugOperation(DebugOperationRequest debugRequest, Callback2<Boolean, String> callback) {
+        Request request = Api.post("install/DebugOperation", debugRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<Response>() {
             @Override
@@ -1581,11 +1581,11 @@ public class Api {
      * one of the two flags and the other keeps its default.
      */
     public static void startBroadcast(ArrayList<String> uuids, Callback1<Boolean> callback) {
-        AudioBroadcastRequest request1 = new AudioBroadcastRequest();
-        request1.uuids = uuids;
-        request1.isStart = true;
+        AudioBroadcastRequest broadcastRequest = new AudioBroadcastRequest();
+        broadcastRequest.uuids = uuids;
+        broadcastRequest.isStart = true;
 
-        Request request = Api.post("audio/StartBroadcast", request1, getJWTToken());
+        Request request = Api.post("audio/StartBroadcast", broadcastRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<Response>() {
             @Override
@@ -1625,11 +1625,11 @@ public class Api {
      * Counterpart of startBroadcast: only isEnd is set, and the request goes to the stop endpoint.
      */
     public static void stopBroadcast(ArrayList<String> uuids, Callback1<Boolean> callback) {
-        AudioBroadcastRequest request1 = new AudioBroadcastRequest();
-        request1.uuids = uuids;
-        request1.isEnd = true;
+        AudioBroadcastRequest broadcastRequest = new AudioBroadcastRequest();
+        broadcastRequest.uuids = uuids;
+        broadcastRequest.isEnd = true;
 
-        Request request = Api.post("audio/StopBroadcast", request1, getJWTToken());
+        Request request = Api.post("audio/StopBroadcast", broadcastRequest, getJWTToken());
 
         OkHttpUtil.getInstance().asyncRequest(request, new ResultCallback<Response>() {
             @Override
