@@ -50,7 +50,7 @@ public class AudioRecordTool {
         audioRecord.startRecording();
         // stop() releases and nulls audioRecord, so create() must be called again before the next
         // start().
-        new MyThread().start();
+        new RecordThread().start();
     }
 
     public void stop() {
@@ -63,7 +63,7 @@ public class AudioRecordTool {
         }
     }
 
-    private class MyThread extends Thread {
+    private class RecordThread extends Thread {
         // The thread keeps the recorder it was started with, since stop() nulls the field.
         private final AudioRecord record = audioRecord;
 
