@@ -57,8 +57,8 @@ public class RecorderService extends Service {
         return new Binder();
     }
 
-    public void setCallback(Callback1<byte[]> mCallback) {
-        mDataCallback = mCallback;
+    public void setCallback(Callback1<byte[]> callback) {
+        mDataCallback = callback;
     }
 
     @Override
