@@ -25,16 +25,16 @@ public class AlertDialogHelper {
     }
 
     /**
-     * Back press or an outside touch dismisses without calling callback1; only the two buttons
+     * Back press or an outside touch dismisses without calling callback; only the two buttons
      * report true or false.
      */
-    public static Dialog showOkCancelDialog(Activity activity, String title, String message, Callback1<Boolean> callback1) {
+    public static Dialog showOkCancelDialog(Activity activity, String title, String message, Callback1<Boolean> callback) {
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
                 .setIcon(R.mipmap.logo)
-                .setPositiveButton(R.string.confirm, (dialog, which) -> { callback1.onCallback(true); })
-                .setNegativeButton(R.string.cancel, (dialog, which) -> { callback1.onCallback(false); })
+                .setPositiveButton(R.string.confirm, (dialog, which) -> { callback.onCallback(true); })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> { callback.onCallback(false); })
                 .create();
         alertDialog.show();
 
