@@ -6,8 +6,8 @@ package com.obvavo.slp.utils;
 public interface Callback2<T1, T2> {
     /**
      * 回调函数
-     * @param param 回调参数1
-     * @param param1 回调参数2
+     * @param param1 回调参数1
+     * @param param2 回调参数2
      */
-    void onCallback(T1 param, T2 param1);
+    void onCallback(T1 param1, T2 param2);
 }

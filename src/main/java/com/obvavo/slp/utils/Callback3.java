@@ -6,9 +6,9 @@ package com.obvavo.slp.utils;
 public interface Callback3<T1, T2, T3> {
     /**
      * 回调函数
-     * @param param 回调参数1
-     * @param param1 回调参数2
-     * @param param2 回调参数3
+     * @param param1 回调参数1
+     * @param param2 回调参数2
+     * @param param3 回调参数3
      */
-    void onCallback(T1 param, T2 param1, T3 param2);
+    void onCallback(T1 param1, T2 param2, T3 param3);
 }
