@@ -155,13 +155,13 @@ public class AddLamppostActivity extends AppCompatActivity {
         // Marker and camera are set only when both coordinates exist. A new lamppost without them
         // shows the default view.
         if (mLamppost.longitude != null && mLamppost.latitude != null) {
-            markLamppostMaker(mLamppost);
+            markLamppostMarker(mLamppost);
             moveToLocation(mLamppost.latitude, mLamppost.longitude);
         }
     }
 
     // 标记灯杆，经纬度不为空才显示
-    private void markLamppostMaker(Lamppost lamppost) {
+    private void markLamppostMarker(Lamppost lamppost) {
         if (lamppost.latitude != null && lamppost.longitude != null) {
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(new LatLng(lamppost.latitude, lamppost.longitude)) // 设置marker的位置
@@ -192,7 +192,7 @@ public class AddLamppostActivity extends AppCompatActivity {
                 mLamppost.latitude = lat;
                 // 如果已经有marker则只更新位置，不重新添加
                 if (marker == null) {
-                    markLamppostMaker(mLamppost);
+                    markLamppostMarker(mLamppost);
                     moveToLocation(lat, lng);
                 } else {
                     marker.setPosition(new LatLng(lat, lng));

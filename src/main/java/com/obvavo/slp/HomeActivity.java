@@ -354,7 +354,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         initMap(savedInstanceState);
         initBottomSheetBehavior();
 
-        // markers is filled by markLamppostMaker as layers are drawn.
+        // markers is filled by markLamppostMarker as layers are drawn.
         markers = new HashMap<>();
         // Without a logged-in user nothing is loaded; loadData reads userInfo.userId.
         if(Common.getInstance().userInfo == null){
@@ -2063,7 +2063,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
         }
 
         for (Lamppost lamppost : lampposts) {
-            markLamppostMaker(lamppost);
+            markLamppostMarker(lamppost);
         }
     }
 
@@ -2072,7 +2072,7 @@ public class HomeActivity extends FragmentActivity implements SeekBarDialogFragm
      * layout. The Lamppost rides on the marker for click lookup. markers is keyed by id, so a
      * repeated id replaces the entry.
      */
-    private void markLamppostMaker(Lamppost lamppost) {
+    private void markLamppostMarker(Lamppost lamppost) {
         if (lamppost.latitude == null || lamppost.longitude == null) {
             return;
         }

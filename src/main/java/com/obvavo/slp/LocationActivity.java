@@ -119,7 +119,7 @@ public class LocationActivity extends AppCompatActivity {
                     if (marker != null) {
                         marker.setPosition(latLng);
                     } else {
-                        markLamppostMaker(latLng.longitude, latLng.latitude);
+                        markLamppostMarker(latLng.longitude, latLng.latitude);
                     }
                 }
 
@@ -132,7 +132,7 @@ public class LocationActivity extends AppCompatActivity {
                     if (marker != null) {
                         marker.setPosition(latLng);
                     } else {
-                        markLamppostMaker(latLng.longitude, latLng.latitude);
+                        markLamppostMarker(latLng.longitude, latLng.latitude);
                     }
                 }
             });
@@ -141,7 +141,7 @@ public class LocationActivity extends AppCompatActivity {
         // A 0 on either axis counts as unset, so a point exactly on the equator or the prime
         // meridian also starts device location.
         if (mLongitude != null && mLatitude != null && mLongitude != 0 && mLatitude != 0) {
-            markLamppostMaker(mLongitude, mLatitude);
+            markLamppostMarker(mLongitude, mLatitude);
 
             moveToLocation(mLatitude, mLongitude);
             return;
@@ -187,7 +187,7 @@ public class LocationActivity extends AppCompatActivity {
      * Adds a new marker and keeps only the latest reference. After that, the camera listener moves
      * it with setPosition instead of adding more.
      */
-    private void markLamppostMaker(double longitude, double latitude) {
+    private void markLamppostMarker(double longitude, double latitude) {
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(new LatLng(latitude, longitude))
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.lamppost_point))
