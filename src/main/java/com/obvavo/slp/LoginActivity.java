@@ -45,7 +45,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         StatusBarUtil.setStatusBar(this, false, false);
-        PermissionUtil.requestPerssions(this, 1);
+        PermissionUtil.requestPermissions(this, 1);
 
         loginSucceedLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             hideLoading();

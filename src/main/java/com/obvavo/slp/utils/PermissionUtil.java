@@ -26,7 +26,7 @@ public class PermissionUtil {
     /**
      * 只申请尚未授予的权限；都已授予时不申请，也没有回调
      */
-    public static void requestPerssions(Activity activity, int requestCode) {
+    public static void requestPermissions(Activity activity, int requestCode) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
