@@ -39,7 +39,7 @@ public class ConstructionActivity extends AppCompatActivity {
     private ArrayList<LamppostDeviceCountResponse> lamppostList;
     private RefreshLayout mRefreshLayout;
     private ActivityResultLauncher<Intent> mAddLamppostActivityLauncher;
-    private ActivityResultLauncher<Intent> mLamppostDevicManageActivityLauncher;
+    private ActivityResultLauncher<Intent> mLamppostDeviceManageActivityLauncher;
     private int mProjectId;
     private int mPageIndex = 0;
     private int mPageSize = 30;
@@ -282,7 +282,7 @@ public class ConstructionActivity extends AppCompatActivity {
     }
 
     private void initLamppostDeviceManageActivityLauncher() {
-        this.mLamppostDevicManageActivityLauncher = registerForActivityResult(
+        this.mLamppostDeviceManageActivityLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     Gson gson = new Gson();
@@ -314,7 +314,7 @@ public class ConstructionActivity extends AppCompatActivity {
         Intent intent = new Intent(this, LamppostDeviceManageActivity.class);
         Gson gson = new Gson();
         intent.putExtra("lamppost", gson.toJson(lamppost));
-        this.mLamppostDevicManageActivityLauncher.launch(intent);
+        this.mLamppostDeviceManageActivityLauncher.launch(intent);
     }
 
     private void exit() {

@@ -98,7 +98,7 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
     private ArrayList<ConstructionDeviceResponse> cameras;
     private ArrayList<ConstructionDeviceResponse> audios;
     private ArrayList<ConstructionDeviceResponse> alarms;
-    private ArrayList<ConstructionDeviceResponse> relaies;
+    private ArrayList<ConstructionDeviceResponse> relays;
     private ArrayList<ConstructionDeviceResponse> sensors;
 
 
@@ -137,7 +137,7 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
         sensors = new ArrayList<>();
         alarms = new ArrayList<>();
         screens = new ArrayList<>();
-        relaies = new ArrayList<>();
+        relays = new ArrayList<>();
     }
 
     private void initView() {
@@ -256,10 +256,10 @@ public class LamppostDeviceManageActivity extends AppCompatActivity {
                     refreshAlarmLayout();
                 }
                 break;
-            // Relays are kept in relaies but have no layout or adapter, and exit() does not report
+            // Relays are kept in relays but have no layout or adapter, and exit() does not report
             // a relay count.
             case 33:
-                relaies.add(deviceResponse);
+                relays.add(deviceResponse);
                 // 继电器暂不处理
                 break;
         }
