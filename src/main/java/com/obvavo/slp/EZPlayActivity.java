@@ -307,7 +307,7 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
             private void changeZoomStatus(View view, MotionEvent e) {
                 // Each double tap switches between the half-size region around the tap and the
                 // whole picture, and hasZoomIn records which one is shown. Coordinates are in
-                // video pixels taken from message 134, not view pixels.
+                // video pixels taken from MSG_VIDEO_SIZE_CHANGED, not view pixels.
                 if (hasZoomIn) {
                     // 正常模式
                     mEZPlayer.setDisplayRegion(-1, -1, -1, -1);
@@ -853,7 +853,8 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
             return;
         }
         // The flag is set before the SDK call, so repeated presses return early. The button stays
-        // enabled, so its release still reaches the touch listener before message 113 arrives.
+        // enabled, so its release still reaches the touch listener before
+        // MSG_REALPLAY_VOICETALK_SUCCESS arrives.
         mIsOnTalk = true;
         showToast(getString(R.string.start_voice_talk));
         // 开启对讲前关闭播放声音
