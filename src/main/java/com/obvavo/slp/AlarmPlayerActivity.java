@@ -156,15 +156,15 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         StatusBarUtil.setStatusBar(this, false, false);
 
         initTitleBar();
-        mRealPlaySoundBtn = (ImageButton) findViewById(R.id.realplay_sound_btn);
-        mRealPlayFullTalkBtn = (ImageButton) findViewById(R.id.realplay_full_talk_btn);
+        mRealPlaySoundBtn = findViewById(R.id.realplay_sound_btn);
+        mRealPlayFullTalkBtn = findViewById(R.id.realplay_full_talk_btn);
         mRealPlayFullTalkBtn.setOnTouchListener(mOnTouchListener);
         mHangupBtn = findViewById(R.id.hang_up_btn);
         mHangupBtn.setOnClickListener(this);
         mTalkRingView = findViewById(R.id.talkback_rv);
-        mRealPlayPlayRl = (RelativeLayout) findViewById(R.id.realplay_play_rl);
-        mOfflineTipView = (LinearLayout) findViewById(R.id.offlineTipView);
-        mRealPlaySv = (SurfaceView) findViewById(R.id.surfaceView);
+        mRealPlayPlayRl = findViewById(R.id.realplay_play_rl);
+        mOfflineTipView = findViewById(R.id.offlineTipView);
+        mRealPlaySv = findViewById(R.id.surfaceView);
         mRealPlaySh = mRealPlaySv.getHolder();
         mRealPlaySh.addCallback(this);
         mRealPlayTouchListener = new CustomTouchListener() {
@@ -332,7 +332,7 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
      * 返回按钮事件响应
      */
     private void initTitleBar() {
-        mPortraitTitleBar = (TitleBar) findViewById(R.id.title_bar_portrait);
+        mPortraitTitleBar = findViewById(R.id.title_bar_portrait);
         mPortraitTitleBar.setTitle(mAlarm.lamppostName);
         mPortraitTitleBar.addBackButton(new View.OnClickListener() {
             @Override
@@ -405,7 +405,7 @@ public class AlarmPlayerActivity extends AppCompatActivity implements View.OnCli
         int realPlaySvWidth = screenWidth;
         RelativeLayout.LayoutParams realPlaySvLp = Utils.getPlayViewLp(mRealRatio, 1, mLocalInfo.getScreenWidth(), realPlaySvHeight, realPlaySvWidth, screenHeight);
         RelativeLayout.LayoutParams realPlayPlayRlLp = new RelativeLayout.LayoutParams(realPlaySvLp.width, realPlaySvLp.height);
-        ViewGroup vg = (ViewGroup) findViewById(R.id.vg_play_window);
+        ViewGroup vg = findViewById(R.id.vg_play_window);
         vg.setLayoutParams(realPlayPlayRlLp);
 
         LinearLayout.LayoutParams realPlayParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

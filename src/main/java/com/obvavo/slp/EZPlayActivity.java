@@ -192,39 +192,39 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
         StatusBarUtil.setStatusBar(this, false, false);
         initTitleBar();
         // 云台控制面板
-        mPtzControlLy = (LinearLayout) findViewById(R.id.ptz_control_ly);
+        mPtzControlLy = findViewById(R.id.ptz_control_ly);
         //上方向节点
-        ImageButton ptzTopBtn = (ImageButton) findViewById(R.id.ptz_top_btn);
+        ImageButton ptzTopBtn = findViewById(R.id.ptz_top_btn);
         ptzTopBtn.setOnTouchListener(mOnTouchListener);
         //下方向节点
-        ImageButton ptzBottomBtn = (ImageButton) findViewById(R.id.ptz_bottom_btn);
+        ImageButton ptzBottomBtn = findViewById(R.id.ptz_bottom_btn);
         ptzBottomBtn.setOnTouchListener(mOnTouchListener);
         //左方向节点
-        ImageButton ptzLeftBtn = (ImageButton) findViewById(R.id.ptz_left_btn);
+        ImageButton ptzLeftBtn = findViewById(R.id.ptz_left_btn);
         ptzLeftBtn.setOnTouchListener(mOnTouchListener);
         //右方向节点
-        ImageButton ptzRightBtn = (ImageButton) findViewById(R.id.ptz_right_btn);
+        ImageButton ptzRightBtn = findViewById(R.id.ptz_right_btn);
         ptzRightBtn.setOnTouchListener(mOnTouchListener);
         //翻转节点，未使用
-        ImageButton ptzFlipBtn = (ImageButton) findViewById(R.id.ptz_flip_btn);
+        ImageButton ptzFlipBtn = findViewById(R.id.ptz_flip_btn);
 
         //实时预览声音按钮
-        mRealPlaySoundBtn = (ImageButton) findViewById(R.id.realplay_sound_btn);
+        mRealPlaySoundBtn = findViewById(R.id.realplay_sound_btn);
         mRealPlaySoundBtn.setOnClickListener(this);
         findViewById(R.id.playback_btn).setOnClickListener(this);
         //实时预览对讲按钮
-        mRealPlayFullTalkBtn = (ImageButton) findViewById(R.id.realplay_full_talk_btn);
+        mRealPlayFullTalkBtn = findViewById(R.id.realplay_full_talk_btn);
         mRealPlayFullTalkBtn.setOnTouchListener(mOnTouchListener);
-        mTalkRingView = (WaveView) findViewById(R.id.talkback_rv);
+        mTalkRingView = findViewById(R.id.talkback_rv);
         //实时预览播放窗口
-        mRealPlayPlayRl = (RelativeLayout) findViewById(R.id.realplay_play_rl);
+        mRealPlayPlayRl = findViewById(R.id.realplay_play_rl);
 
-        mBackBtn = (Button) findViewById(R.id.backBtn);
+        mBackBtn = findViewById(R.id.backBtn);
 
-        mOfflineTipView = (LinearLayout) findViewById(R.id.offlineTipView);
+        mOfflineTipView = findViewById(R.id.offlineTipView);
 
         // 预览窗口
-        mRealPlaySv = (SurfaceView) findViewById(R.id.surfaceView);
+        mRealPlaySv = findViewById(R.id.surfaceView);
         mRealPlaySh = mRealPlaySv.getHolder();
         mRealPlaySh.addCallback(this);
 
@@ -410,7 +410,7 @@ public class EZPlayActivity extends Activity implements OnClickListener, Surface
      * 初始化标题栏
      */
     private void initTitleBar() {
-        mPortraitTitleBar = (TitleBar) findViewById(R.id.title_bar_portrait);
+        mPortraitTitleBar = findViewById(R.id.title_bar_portrait);
         mPortraitTitleBar.setTitle(mCamera.remark);
 
         mPortraitTitleBar.addBackButton(new OnClickListener() {

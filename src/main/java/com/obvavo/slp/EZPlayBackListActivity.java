@@ -147,7 +147,7 @@ public class EZPlayBackListActivity extends Activity implements Handler.Callback
      * 初始化界面
      */
     private void initView() {
-        mTitleBar = (TitleBar) findViewById(R.id.title);
+        mTitleBar = findViewById(R.id.title);
         mTitleBar.addBackButton(v -> finish());
         // 点击标题选择日期
         mTitleBar.setOnClickListener(v -> showDatePicker());
@@ -162,7 +162,7 @@ public class EZPlayBackListActivity extends Activity implements Handler.Callback
         mQueryExceptionLy = findViewById(R.id.query_exception_ly);
         mNoVideoLy = findViewById(R.id.novideo_img_device);
 
-        ListView listView = (ListView) findViewById(R.id.listView_device);
+        ListView listView = findViewById(R.id.listView_device);
         mFileAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(mFileAdapter);
         listView.setOnItemClickListener((parent, view, position, id) -> startPlayback(mFiles.get(position)));
@@ -171,13 +171,13 @@ public class EZPlayBackListActivity extends Activity implements Handler.Callback
         ((TextureView) findViewById(R.id.remote_playback_wnd_sv)).setSurfaceTextureListener(this);
         mLoadingPbLy = findViewById(R.id.loading_pb_ly);
         mErrorTipsLy = findViewById(R.id.vg_error_tips);
-        mErrorInfoTv = (TextView) findViewById(R.id.error_info_tv);
+        mErrorInfoTv = findViewById(R.id.error_info_tv);
         findViewById(R.id.error_replay_btn).setOnClickListener(v -> startPlayback(mCurrentFile));
         mControlArea = findViewById(R.id.control_area);
 
-        mPauseBtn = (ImageButton) findViewById(R.id.remote_playback_pause_btn);
+        mPauseBtn = findViewById(R.id.remote_playback_pause_btn);
         mPauseBtn.setOnClickListener(v -> onPauseBtnClick());
-        mSoundBtn = (ImageButton) findViewById(R.id.remote_playback_sound_btn);
+        mSoundBtn = findViewById(R.id.remote_playback_sound_btn);
         mSoundBtn.setOnClickListener(v -> {
             mLocalInfo.setSoundOpen(!mLocalInfo.isSoundOpen());
             setPlaybackSound();
@@ -185,12 +185,12 @@ public class EZPlayBackListActivity extends Activity implements Handler.Callback
         ((ImageButton) findViewById(R.id.exit_btn)).setImageResource(R.drawable.remote_exit_btn_selector);
         findViewById(R.id.exit_btn).setOnClickListener(v -> stopPlayback());
 
-        mProgressSeekBar = (SeekBar) findViewById(R.id.progress_seekbar);
+        mProgressSeekBar = findViewById(R.id.progress_seekbar);
         mProgressSeekBar.setMax(1000);
         // 不支持拖动定位
         mProgressSeekBar.setEnabled(false);
-        mBeginTimeTv = (TextView) findViewById(R.id.begin_time_tv);
-        mEndTimeTv = (TextView) findViewById(R.id.end_time_tv);
+        mBeginTimeTv = findViewById(R.id.begin_time_tv);
+        mEndTimeTv = findViewById(R.id.end_time_tv);
     }
 
     private void showDatePicker() {

@@ -16,11 +16,11 @@ public class BottomMenuHelper {
     public static void showBadge(Context context, BottomNavigationView bottomNavigationView, int viewIndex, String value) {
         // Cleared first so repeated calls replace the badge instead of stacking them.
         removeBadge(bottomNavigationView, viewIndex);
-        BottomNavigationItemView bottomNavigationItemView = (BottomNavigationItemView) bottomNavigationView.findViewById(viewIndex);
+        BottomNavigationItemView bottomNavigationItemView = bottomNavigationView.findViewById(viewIndex);
 
         View badge = LayoutInflater.from(context).inflate(R.layout.layout_message_badge, bottomNavigationView, false);
 
-        TextView textView = (TextView) badge.findViewById(R.id.badge_text_view);
+        TextView textView = badge.findViewById(R.id.badge_text_view);
         textView.setText(value);
 
         bottomNavigationItemView.addView(badge);
@@ -28,7 +28,7 @@ public class BottomMenuHelper {
 
     public static void showBadge(Context context, BottomNavigationView bottomNavigationView, int viewIndex) {
         removeBadge(bottomNavigationView, viewIndex);
-        BottomNavigationItemView bottomNavigationItemView = (BottomNavigationItemView) bottomNavigationView.findViewById(viewIndex);
+        BottomNavigationItemView bottomNavigationItemView = bottomNavigationView.findViewById(viewIndex);
 
         // for the respective position, add new badge
         View badge = LayoutInflater.from(context).inflate(R.layout.layout_message_badge, bottomNavigationView, false);
@@ -40,7 +40,7 @@ public class BottomMenuHelper {
     }
 
     public static void removeBadge(BottomNavigationView bottomNavigationView, int viewIndex) {
-        BottomNavigationItemView bottomNavigationItemView = (BottomNavigationItemView) bottomNavigationView.findViewById(viewIndex);
+        BottomNavigationItemView bottomNavigationItemView = bottomNavigationView.findViewById(viewIndex);
         // Assumes an item has two children of its own, so a third child is taken as the badge.
         if (bottomNavigationItemView.getChildCount() == 3) {
             bottomNavigationItemView.removeViewAt(2); // index = 2,  is position of badge
